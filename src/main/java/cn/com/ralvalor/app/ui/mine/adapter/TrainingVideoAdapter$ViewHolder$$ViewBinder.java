@@ -1,0 +1,49 @@
+package cn.com.ralvalor.app.ui.mine.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import cn.com.ralvalor.app.R;
+
+/**
+ * ButterKnife finds this binder by its class name. Renaming or moving ViewHolder breaks the
+ * binding.
+ */
+public class TrainingVideoAdapter$ViewHolder$$ViewBinder<T extends cn.com.ralvalor.app.ui.mine.adapter.TrainingVideoAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView throws if the id is absent from the row view. castView throws if the view
+    // is not the declared type. The quoted field name only appears in that error message.
+    view = (View) finder.findRequiredView(source, R.id.item_image, "field 'itemImage'");
+    target.itemImage = (ImageView) finder.castView(view, R.id.item_image, "field 'itemImage'");
+    view = (View) finder.findRequiredView(source, R.id.item_video_name, "field 'itemVideoName'");
+    target.itemVideoName = (TextView) finder.castView(view, R.id.item_video_name, "field 'itemVideoName'");
+    view = (View) finder.findRequiredView(source, R.id.item_video_content, "field 'itemVideoContent'");
+    target.itemVideoContent = (TextView) finder.castView(view, R.id.item_video_content, "field 'itemVideoContent'");
+    view = (View) finder.findRequiredView(source, R.id.item_video_price, "field 'itemVideoPrice'");
+    target.itemVideoPrice = (TextView) finder.castView(view, R.id.item_video_price, "field 'itemVideoPrice'");
+    view = (View) finder.findRequiredView(source, R.id.item_video_rl, "field 'itemVideoRl'");
+    target.itemVideoRl = (RelativeLayout) finder.castView(view, R.id.item_video_rl, "field 'itemVideoRl'");
+    view = (View) finder.findRequiredView(source, R.id.pay_wares, "field 'payWares'");
+    target.payWares = (LinearLayout) finder.castView(view, R.id.pay_wares, "field 'payWares'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clearing all six references lets the holder stop keeping the row's views alive after
+    // unbinding.
+    target.itemImage = null;
+    target.itemVideoName = null;
+    target.itemVideoContent = null;
+    target.itemVideoPrice = null;
+    target.itemVideoRl = null;
+    target.payWares = null;
+  }
+}

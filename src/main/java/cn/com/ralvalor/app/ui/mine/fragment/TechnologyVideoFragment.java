@@ -1,0 +1,80 @@
+package cn.com.ralvalor.app.ui.mine.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ListView;
+
+import cn.com.ralvalor.app.R;
+import cn.com.ralvalor.app.framework.activity.BaseFragment;
+import cn.com.ralvalor.app.framework.network.OnCompleteListener;
+import cn.com.ralvalor.app.framework.network.Request;
+import cn.com.ralvalor.app.framework.network.RequestMaker;
+import cn.com.ralvalor.app.framework.spfs.SharedPrefHelper;
+import cn.com.ralvalor.app.ui.mine.adapter.TrainingVideoAdapter;
+import cn.com.ralvalor.app.ui.mine.bean.HaveSeenVideoBean;
+import cn.com.ralvalor.app.ui.mine.parser.HaveSeenVideoParser;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+public class TechnologyVideoFragment extends BaseFragment {
+
+    private PullToRefreshListView listview;
+    TrainingVideoAdapter adapter;
+
+    @Override
+    public void setContentLayout(Bundle savedInstanceState) {
+        setContentView(R.layout.fragment_trainingvideo);
+    }
+
+    @Override
+    public void initView(View fragment_view) {
+        // Must run first: listview is only assigned here, and the following lines dereference it.
+        findviewById(fragment_view);
+        // Created before getData() so the success callback always finds a non-null adapter.
+        adapter = new TrainingVideoAdapter(getActivity());
+        listview.setAdapter(adapter);
+        listview.setPullToRefreshOverScrollEnabled(true);
+        listview.setOnPullEventListener(pullEventListener);
+        // Loads once when the view is built; the pull listener does nothing, so pulling never
+        // reloads.
+        getData();
+
+    }
+
+    @Override
+    public void onNetChanged(boolean oldNetStatus, boolean newNetStatus) {
+
+    }
+
+    public void findviewById(View perent) {
+        listview = (PullToRefreshListView) perent.findViewById(R.id.listview);
+    }
+
+    private PullToRefreshBase.OnPullEventListener<ListView> pullEventListener = new PullToRefreshBase.OnPullEventListener<ListView>() {
+
+        @Override
+        public void onPullEvent(PullToRefreshBase<ListView> refreshView,
+                                PullToRefreshBase.State state, PullToRefreshBase.Mode direction) {
+
+        }
+    };
+
+    private void getData() {
+        String uid = SharedPrefHelper.getInstance().getSessionId();
+        Request request = RequestMaker.getInstance().getvideoHaveSeenRequest(uid, "0");
+        getNetWorkDate(request, new HaveSeenVideoParser(),
+                new OnCompleteListener<HaveSeenVideoBean>(getActivity()) {
+                    
+                    @Override
+                    public void onSuccessed(HaveSeenVideoBean result, String resultString) {
+                        // Only errorCode 0 replaces the list; any other code leaves the previous
+                        // items shown.
+                        if (result.errorCode == 0) {
+                            adapter.setItemList(result.getData());
+
+                        }
+                    }
+                });
+    }
+}
