@@ -10,13 +10,13 @@ import butterknife.ButterKnife;
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseActivity;
 import cn.com.ralvalor.app.framework.util.ScreenUtils;
-import cn.com.ralvalor.app.ui.home.activity.HListActivity;
+import cn.com.ralvalor.app.ui.home.activity.AppointGuidanceAct;
 import cn.com.ralvalor.app.ui.manager.UIManager;
 import cn.com.ralvalor.app.widget.CircleImageView;
 import cn.com.ralvalor.app.widget.TitleBar;
 
 /**
- * Teacher profile screen. Tapping the fee text opens HListActivity.
+ * Teacher profile screen. Tapping the fee text opens the booking table (AppointGuidanceAct).
  */
 public class TeacherIntroduceAct extends BaseActivity {
     @Bind(R.id.topView)
@@ -68,7 +68,7 @@ public class TeacherIntroduceAct extends BaseActivity {
         // Clicks from any other id are ignored.
         switch (v.getId()){
             case R.id.tv_fee:
-                UIManager.turnToAct(this,HListActivity.class);
+                UIManager.turnToAct(this,AppointGuidanceAct.class);
                 break;
         }
     }

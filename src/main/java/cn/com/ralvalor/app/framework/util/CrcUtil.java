@@ -1,0 +1,16 @@
+package cn.com.ralvalor.app.framework.util;
+
+import java.nio.charset.StandardCharsets;
+import java.util.zip.CRC32;
+
+/**
+ * 验证码校验: 服务器返回 "手机号#验证码" 的CRC32(十六进制), 本地算出同样的值比对
+ */
+public class CrcUtil {
+
+	public static String bin2hex(String s) {
+		CRC32 crc = new CRC32();
+		crc.update(s.getBytes(StandardCharsets.UTF_8));
+		return String.format("%08x", crc.getValue());
+	}
+}

@@ -1,0 +1,9 @@
+package cn.com.ralvalor.app.widget.mywheel;
+
+/**
+ * 滚轮当前项改变的回调
+ */
+public interface OnWheelChangedListener {
+
+	void onChanged(WheelView wheel, int oldValue, int newValue);
+}
