@@ -237,6 +237,7 @@ public class TotalEnergyCountAdapter extends MyBaseAdapter<StapleFoodItemBean> {
                         // The typed quantity is stored on the same object that was just added to
                         // the basket, so the basket entry carries this count.
                         bean.count = Integer.parseInt(substring);
+                        bean.setTotalCalorie(bean.count * bean.getCalorie());
 
                         notifyDataSetChanged();
                     } else {

@@ -83,6 +83,8 @@ public class CountIntakeFoodEnergyActivity extends BaseActivity {
 		} else {
 			for (int i = 0; i < list.size(); i++) {
 				CountIntakeFoodEnergyFragment fragment = (CountIntakeFoodEnergyFragment) list.get(i);
+				// A tab never shown has no list yet, and none of its foods can be in the basket.
+				if (fragment.dataList == null) continue;
 				for (int j = 0; j < fragment.dataList.size(); j++) {
 					// Ids are compared as text because msg is a string. Every tab is searched, so
 					// a food that appears in more than one fragment is updated in each of them.
