@@ -2,6 +2,7 @@
 package com.lidroid.xutils;
 
 import android.app.Activity;
+import android.view.View;
 
 import com.lidroid.xutils.view.annotation.ViewInject;
 
@@ -15,9 +16,14 @@ public class ViewUtils {
 				if (inject == null) {
 					continue;
 				}
+				View view = activity.findViewById(inject.value());
+				// like xUtils, a view that doesn't fit the field's type is skipped
+				if (view != null && !field.getType().isInstance(view)) {
+					continue;
+				}
 				field.setAccessible(true);
 				try {
-					field.set(activity, activity.findViewById(inject.value()));
+					field.set(activity, view);
 				} catch (IllegalAccessException e) {
 					throw new IllegalStateException(e);
 				}
