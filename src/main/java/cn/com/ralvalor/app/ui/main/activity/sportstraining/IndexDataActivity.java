@@ -432,28 +432,35 @@ public class IndexDataActivity extends BaseActivity {
                         }
                         if (result >= 0.6 && result < 0.7) {
                             level = "三级";
+                            intLevel = 3;
                         }
                         if (result >= 0.7 && result < 0.9) {
-                            level = "三级";
-                            intLevel = 3;
+                            level = "四级";
+                            intLevel = 4;
                         }
                         if (result >= 0.9 && result < 1.1) {
                             level = "五级";
+                            intLevel = 5;
                         }
                         if (result >= 1.1 && result < 1.3) {
                             level = "六级";
+                            intLevel = 6;
                         }
                         if (result >= 1.3 && result < 1.5) {
                             level = "七级";
+                            intLevel = 7;
                         }
                         if (result >= 1.5 && result < 1.6) {
                             level = "八级";
+                            intLevel = 8;
                         }
                         if (result >= 1.6 && result < 1.9) {
                             level = "九级";
+                            intLevel = 9;
                         }
                         if (result >= 1.9) {
                             level = "十级";
+                            intLevel = 10;
                         }
                     }
                     bean.setName(itemList.get(i).getName());
