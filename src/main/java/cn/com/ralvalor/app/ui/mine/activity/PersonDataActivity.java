@@ -859,6 +859,8 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 				// restoring the boxes sends no update. Gender values other than 1 and 2, and
 				// school types other than 0 and 1, leave both boxes unchecked.
 				if (userInfoBean.errorCode == 0) {
+					// Each edit sends the whole UserInfo back, so it must hold the loaded record.
+					SoftApplication.softApplication.setUserInfo(userInfoBean.getData());
 					tvName.setText(userInfoBean.getData().getUserName());
 					tvPhone.setText(userInfoBean.getData().getPhoneNumber());
 					if (!StringUtil.isNullOrEmpty(userInfoBean.getData().getEmail())) {
