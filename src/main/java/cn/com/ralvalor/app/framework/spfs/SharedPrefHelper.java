@@ -54,4 +54,8 @@ public class SharedPrefHelper {
 	public void setSetPayTimes(int times) {
 		sp().edit().putInt(PAY_TIMES, times).commit();
 	}
+
+	public int getPayTimes() {
+		return sp().getInt(PAY_TIMES, 0);
+	}
 }

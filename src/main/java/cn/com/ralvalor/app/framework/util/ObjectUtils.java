@@ -4,6 +4,7 @@ import android.content.Context;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 
 /**
@@ -18,6 +19,18 @@ public class ObjectUtils {
 			out.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		}
+	}
+
+	/** 读回 wirteObject 保存的对象, 没有则为 null */
+	public static Object readObject(Context context, String name) {
+		try {
+			ObjectInputStream in = new ObjectInputStream(context.openFileInput(name));
+			Object object = in.readObject();
+			in.close();
+			return object;
+		} catch (IOException | ClassNotFoundException e) {
+			return null;
 		}
 	}
 

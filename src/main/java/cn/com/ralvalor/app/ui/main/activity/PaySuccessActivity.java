@@ -106,14 +106,13 @@ public class PaySuccessActivity extends BaseActivity {
             pay_img.setImageResource(R.mipmap.pic_wechat_pay);
         }
 
-        // Only the object that matches type is read. When type is 0, trainingList must be
-        // non-null; otherwise videosList must be non-null.
-        if (type == 0) {
+        // The item that came with the result is shown; a repaid order (NoPaidFragment) sends none.
+        if (trainingList != null) {
             tv_item_name.setText("训练计划");
             SoftApplication.softApplication.loadImgUrlNyImgLoader(trainingList.getImageUrl(), item_image);
             item_name.setText(trainingList.getName());
             item_time.setText(trainingList.getDescription());
-        } else {
+        } else if (videosList != null) {
             tv_item_name.setText("技术视频分析");
             SoftApplication.softApplication.loadImgUrlNyImgLoader(videosList.getImageUrl(), item_image);
             item_name.setText(videosList.getName());
