@@ -52,8 +52,9 @@ final class Catalogue {
 				list.remove(v.getInteger("id"));
 				list.add(0, v.getInteger("id"));
 			}
-			return obj("id", v.get("id"), "name", v.get("name"),
-					"videoUrl", List.of(obj("files", List.of(obj("src", v.get("file"))))));
+			// a video whose file is not up yet has no stream URL
+			return obj("id", v.get("id"), "name", v.get("name"), "videoUrl",
+					v.get("file") == null ? List.of() : List.of(obj("files", List.of(obj("src", v.get("file"))))));
 		});
 		s.route("GET", "student-videos", c -> {
 			JSONArray out = new JSONArray();
