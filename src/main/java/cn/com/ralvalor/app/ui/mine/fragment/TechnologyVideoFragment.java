@@ -62,7 +62,7 @@ public class TechnologyVideoFragment extends BaseFragment {
 
     private void getData() {
         String uid = SharedPrefHelper.getInstance().getSessionId();
-        Request request = RequestMaker.getInstance().getvideoHaveSeenRequest(uid, "0");
+        Request request = RequestMaker.getInstance().getvideoHaveSeenRequest(uid, "1");
         getNetWorkDate(request, new HaveSeenVideoParser(),
                 new OnCompleteListener<HaveSeenVideoBean>(getActivity()) {
                     

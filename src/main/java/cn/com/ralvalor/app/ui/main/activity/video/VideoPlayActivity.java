@@ -156,7 +156,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
      */
     private boolean isFirstLoadVideo = true;
 
-    private boolean isOnDestroy = false;
+    private volatile boolean isOnDestroy = false;
 
     private boolean isPause = false;
 
