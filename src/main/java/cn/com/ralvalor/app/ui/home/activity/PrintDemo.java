@@ -1,7 +1,9 @@
 package cn.com.ralvalor.app.ui.home.activity;
 
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
+import android.support.v4.print.PrintHelper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -14,7 +16,7 @@ import cn.com.ralvalor.app.widget.TitleBar;
 import java.io.File;
 
 /**
- * 打印: 显示训练计划截图 SD卡/ralvalor/screenshot.jpg
+ * 打印: 显示训练计划截图 SD卡/ralvalor/screenshot.jpg, 并交给系统打印
  */
 public class PrintDemo extends BaseActivity {
 
@@ -35,7 +37,18 @@ public class PrintDemo extends BaseActivity {
         mTitleBar.setBackgroundColor(resources.getColor(R.color.title_color));
         mTitleBar.setBack(true);
         File file = new File(Environment.getExternalStorageDirectory(), "ralvalor/screenshot.jpg");
-        ((ImageView) findViewById(R.id.iv_screenshot)).setImageBitmap(BitmapFactory.decodeFile(file.getPath()));
+        final Bitmap bitmap = BitmapFactory.decodeFile(file.getPath());
+        ((ImageView) findViewById(R.id.iv_screenshot)).setImageBitmap(bitmap);
+        // 交给系统打印服务
+        mTitleBar.setTitleRightClick("开始打印", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                PrintHelper printHelper = new PrintHelper(PrintDemo.this);
+                printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
+                printHelper.printBitmap("训练计划", bitmap);
+            }
+        });
+        mTitleBar.setTitleRightColor(R.color.white);
     }
 
     @Override

@@ -46,10 +46,8 @@ public class AfterMonthFragment extends BaseFragment implements View.OnClickList
         firstWeekFragment1 = new FirstWeekFragment();
         firstWeekFragment2 = new FirstWeekFragment();
         firstWeekFragment3 = new FirstWeekFragment();
-        // The fragments go into the activity's fragment manager, not a child manager. The activity
-        // owns them, and frag_fl must be in the activity's view hierarchy when the transaction
-        // executes.
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        // The weeks go into this fragment's own frag_fl, through its child fragment manager.
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.frag_fl,firstWeekFragment).hide(firstWeekFragment1).hide(firstWeekFragment2).hide(firstWeekFragment3);
         transaction.add(R.id.frag_fl,firstWeekFragment1).hide(firstWeekFragment).hide(firstWeekFragment2).hide(firstWeekFragment3);
@@ -69,7 +67,7 @@ public class AfterMonthFragment extends BaseFragment implements View.OnClickList
         // hideHistroyFragment.
         switch (v.getId()){
             case R.id.fast_week_ll:
-                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Hiding everything first leaves exactly one week visible, whichever was shown
                 // before.
@@ -94,7 +92,7 @@ public class AfterMonthFragment extends BaseFragment implements View.OnClickList
                 four_week_line.setVisibility(View.INVISIBLE);
                 break;
             case R.id.second_week_ll:
-                FragmentManager fragmentManager1 = getActivity().getSupportFragmentManager();
+                FragmentManager fragmentManager1 = getChildFragmentManager();
                 FragmentTransaction transaction1 = fragmentManager1.beginTransaction();
                 hideHistroyFragment(transaction1);
                 transaction1.show(firstWeekFragment1);
@@ -113,7 +111,7 @@ public class AfterMonthFragment extends BaseFragment implements View.OnClickList
                 four_week_line.setVisibility(View.INVISIBLE);
                 break;
             case R.id.third_week_ll:
-                FragmentManager fragmentManager2 = getActivity().getSupportFragmentManager();
+                FragmentManager fragmentManager2 = getChildFragmentManager();
                 FragmentTransaction transaction2 = fragmentManager2.beginTransaction();
                 hideHistroyFragment(transaction2);
                 transaction2.show(firstWeekFragment2);
@@ -132,7 +130,7 @@ public class AfterMonthFragment extends BaseFragment implements View.OnClickList
                 four_week_line.setVisibility(View.INVISIBLE);
                 break;
             case R.id.four_week_ll:
-                FragmentManager fragmentManager3 = getActivity().getSupportFragmentManager();
+                FragmentManager fragmentManager3 = getChildFragmentManager();
                 FragmentTransaction transaction3 = fragmentManager3.beginTransaction();
                 hideHistroyFragment(transaction3);
                 transaction3.show(firstWeekFragment3);

@@ -48,7 +48,7 @@ public class FirstTwoMonthFragment extends BaseFragment implements View.OnClickL
         DynamicCalc();
         firstWeekFragment = new FirstWeekFragment();
         firstWeekFragment1 = new FirstWeekFragment();
-        FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+        FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.frag_fl,firstWeekFragment).hide(firstWeekFragment1);
         transaction.add(R.id.frag_fl,firstWeekFragment1).hide(firstWeekFragment);
@@ -60,7 +60,7 @@ public class FirstTwoMonthFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.fast_week_ll:
-                FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
+                FragmentManager fragmentManager = getChildFragmentManager();
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
                 // Hide comes before show because transaction operations apply in order.
                 hideHistroyFragment(transaction);
@@ -75,7 +75,7 @@ public class FirstTwoMonthFragment extends BaseFragment implements View.OnClickL
                 second_week_line.setVisibility(View.INVISIBLE);
                 break;
             case R.id.second_week_ll:
-                FragmentManager fragmentManager1 = getActivity().getSupportFragmentManager();
+                FragmentManager fragmentManager1 = getChildFragmentManager();
                 FragmentTransaction transaction1 = fragmentManager1.beginTransaction();
                 hideHistroyFragment(transaction1);
                 transaction1.show(firstWeekFragment1);

@@ -440,7 +440,7 @@ public class FirstWeekFragment extends BaseFragment implements View.OnClickListe
                             if (!StringUtil.isNullOrEmpty(sMonday)) {
                                 StringBuilder sb = new StringBuilder(sMonday);
                                 if (!sMonday.contains(name)) {
-                                    sb.append(name + "\n" + o.getData().getDescription());
+                                    sb.append("\n" + name + "\n" + o.getData().getDescription());
                                 } else {
                                     sb.append("\n" + o.getData().getDescription());
                                 }
@@ -455,7 +455,7 @@ public class FirstWeekFragment extends BaseFragment implements View.OnClickListe
                             if (!StringUtil.isNullOrEmpty(sTuesday)) {
                                 StringBuilder sb = new StringBuilder(sTuesday);
                                 if (!sTuesday.contains(name)) {
-                                    sb.append(name + "\n" + o.getData().getDescription());
+                                    sb.append("\n" + name + "\n" + o.getData().getDescription());
                                 } else {
                                     sb.append("\n" + o.getData().getDescription());
                                 }
@@ -470,7 +470,7 @@ public class FirstWeekFragment extends BaseFragment implements View.OnClickListe
                             if (!StringUtil.isNullOrEmpty(sWednesday)) {
                                 StringBuilder sb = new StringBuilder(sWednesday);
                                 if (!sWednesday.contains(name)) {
-                                    sb.append(name + "\n" + o.getData().getDescription());
+                                    sb.append("\n" + name + "\n" + o.getData().getDescription());
                                 } else {
                                     sb.append("\n" + o.getData().getDescription());
                                 }
@@ -485,7 +485,7 @@ public class FirstWeekFragment extends BaseFragment implements View.OnClickListe
                             if (!StringUtil.isNullOrEmpty(sThursday)) {
                                 StringBuilder sb = new StringBuilder(sThursday);
                                 if (!sThursday.contains(name)) {
-                                    sb.append(name + "\n" + o.getData().getDescription());
+                                    sb.append("\n" + name + "\n" + o.getData().getDescription());
                                 } else {
                                     sb.append("\n" + o.getData().getDescription());
                                 }
@@ -500,7 +500,7 @@ public class FirstWeekFragment extends BaseFragment implements View.OnClickListe
                             if (!StringUtil.isNullOrEmpty(sFriday)) {
                                 StringBuilder sb = new StringBuilder(sFriday);
                                 if (!sFriday.contains(name)) {
-                                    sb.append(name + "\n" + o.getData().getDescription());
+                                    sb.append("\n" + name + "\n" + o.getData().getDescription());
                                 } else {
                                     sb.append("\n" + o.getData().getDescription());
                                 }
@@ -515,7 +515,7 @@ public class FirstWeekFragment extends BaseFragment implements View.OnClickListe
                             if (!StringUtil.isNullOrEmpty(sSaturday)) {
                                 StringBuilder sb = new StringBuilder(sSaturday);
                                 if (!sSaturday.contains(name)) {
-                                    sb.append(name + "\n" + o.getData().getDescription());
+                                    sb.append("\n" + name + "\n" + o.getData().getDescription());
                                 } else {
                                     sb.append("\n" + o.getData().getDescription());
                                 }

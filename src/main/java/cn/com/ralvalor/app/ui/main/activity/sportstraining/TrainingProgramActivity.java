@@ -1004,7 +1004,7 @@ public class TrainingProgramActivity extends BaseActivity {
 				}
 				dataList3.add("技术");
 				dataList3.add("快速力量");
-				dataList3.add("耐力");
+				dataList3.add("耐力素质");
 				dataList3.add("技术");
 				if (weakNumber == 1) {
 					switch (model) {
@@ -1819,6 +1819,13 @@ public class TrainingProgramActivity extends BaseActivity {
 			// 逻辑:在resultList中选中多个手段,在返回时要把它们同type放同一个item显示.若再次在选中另外几个同一类别手段时,要自己把第一次的item项删除
 			boolean same = false;
 			int pos1 = 0;
+			// the day lists belong to the week on screen, not to all weeks
+			parentList1 = currentFrag.adapter1.getItemList();
+			parentList2 = currentFrag.adapter2.getItemList();
+			parentList3 = currentFrag.adapter3.getItemList();
+			parentList4 = currentFrag.adapter4.getItemList();
+			parentList5 = currentFrag.adapter5.getItemList();
+			parentList6 = currentFrag.adapter6.getItemList();
 			// pos (1-6) picks the day's parent list. requestCode 1001-1006 below picks the
 			// matching adapter of the fragment on screen.
 			switch (pos) {
