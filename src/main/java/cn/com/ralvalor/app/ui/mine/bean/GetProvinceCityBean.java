@@ -1,43 +1,9 @@
 package cn.com.ralvalor.app.ui.mine.bean;
 
-import cn.com.ralvalor.app.framework.bean.BaseResponse;
-
-import java.util.List;
+import cn.com.ralvalor.app.ui.main.bean.ProvinceDateBean;
 
 /**
- * 用户所在省市
+ * 用户所在省市: 与地区列表同样的 data[{province, city}]
  */
-public class GetProvinceCityBean extends BaseResponse {
-
-    private List<DataEntity> data;
-
-    public List<DataEntity> getData() {
-        return data;
-    }
-
-    public void setData(List<DataEntity> data) {
-        this.data = data;
-    }
-
-    public static class DataEntity {
-
-        private String province;
-        private String city;
-
-        public String getProvince() {
-            return province;
-        }
-
-        public void setProvince(String province) {
-            this.province = province;
-        }
-
-        public String getCity() {
-            return city;
-        }
-
-        public void setCity(String city) {
-            this.city = city;
-        }
-    }
+public class GetProvinceCityBean extends ProvinceDateBean {
 }

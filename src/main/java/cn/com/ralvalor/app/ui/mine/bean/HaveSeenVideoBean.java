@@ -1,6 +1,7 @@
 package cn.com.ralvalor.app.ui.mine.bean;
 
 import cn.com.ralvalor.app.framework.bean.BaseResponse;
+import cn.com.ralvalor.app.ui.home.bean.VideosBean;
 
 import java.util.List;
 
@@ -19,43 +20,7 @@ public class HaveSeenVideoBean extends BaseResponse {
         this.data = data;
     }
 
-    public static class DataEntity {
-
-        private String name;
-        private String description;
-        private double discountPrice;
-        private String imageUrl;
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getDescription() {
-            return description;
-        }
-
-        public void setDescription(String description) {
-            this.description = description;
-        }
-
-        public double getDiscountPrice() {
-            return discountPrice;
-        }
-
-        public void setDiscountPrice(double discountPrice) {
-            this.discountPrice = discountPrice;
-        }
-
-        public String getImageUrl() {
-            return imageUrl;
-        }
-
-        public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
-        }
+    /** 与视频列表的条目相同 */
+    public static class DataEntity extends VideosBean.DataEntity {
     }
 }
