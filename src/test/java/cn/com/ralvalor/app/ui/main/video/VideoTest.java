@@ -176,8 +176,8 @@ public class VideoTest {
         p.onStartTrackingTouch(bar);
         bar.setProgress(20000);
         p.onStopTrackingTouch(bar);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("00:20", text(v, R.id.curr_time));
+        // positions posted by the player's thread before the seek may still arrive first
+        await(() -> "00:20".equals(text(v, R.id.curr_time)));
         assertTrue(Math.abs(player.getCurrentPosition() - 20000) < 1000);
 
         ShadowMediaPlayer.addMediaInfo(media("v212.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
