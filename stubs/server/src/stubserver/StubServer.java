@@ -113,7 +113,6 @@ public final class StubServer {
 	final Map<Integer, JSONObject> users = new LinkedHashMap<>();
 	final Map<Integer, String> passwords = new HashMap<>();
 	final Map<String, Integer> sessions = new HashMap<>();
-	private final HttpServer http;
 	private final Shop shop;
 	private int seq = 1000;
 
@@ -134,7 +133,7 @@ public final class StubServer {
 		new Training(this);
 		new Catalogue(this);
 		shop = new Shop(this);
-		http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+		HttpServer http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
 		http.setExecutor(Executors.newCachedThreadPool(r -> {
 			Thread t = new Thread(r, "stub-server");
 			t.setDaemon(true);
@@ -156,13 +155,6 @@ public final class StubServer {
 		return running;
 	}
 
-	public static synchronized void stop() {
-		if (running != null) {
-			running.http.stop(0);
-			running = null;
-		}
-	}
-
 	public static void main(String[] args) throws Exception {
 		System.out.println("后端替身已启动: " + start().address());
 		Thread.currentThread().join();
@@ -170,15 +162,6 @@ public final class StubServer {
 
 	public String address() {
 		return address;
-	}
-
-	/** The text messages sent so far, as "phone (user): code". */
-	public static List<String> messages() {
-		List<String> out = new ArrayList<>();
-		synchronized (MESSAGES) {
-			for (String[] m : MESSAGES) out.add(m[0] + " (" + m[1] + "): " + m[2]);
-		}
-		return out;
 	}
 
 	/** The last code sent to that phone number or user name, or null. */
