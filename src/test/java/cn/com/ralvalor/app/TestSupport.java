@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +44,12 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The data rows a list holds: its adapter's count less the header and footer rows (PullToRefreshListView adds one of each). */
+    public static int rows(AdapterView<?> list) {
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getCount();
+        return list instanceof ListView ? count - ((ListView) list).getHeaderViewsCount() - ((ListView) list).getFooterViewsCount() : count;
     }
 
     public static void type(Activity activity, int id, String text) {

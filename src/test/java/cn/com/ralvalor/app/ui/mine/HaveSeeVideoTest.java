@@ -42,7 +42,7 @@ public class HaveSeeVideoTest {
 
     /** Taps a row of that screen's list; the stream request is done once the player is started. */
     private static void stream(Activity screen, AdapterView<?> list, int row) {
-        await(() -> list.getAdapter().getCount() > row);
+        await(() -> TestSupport.rows(list) > row);
         list.performItemClick(null, row, row);
         nextActivity(screen);
     }

@@ -3,6 +3,7 @@ package cn.com.ralvalor.app.ui.main.pay;
 import static cn.com.ralvalor.app.TestSupport.await;
 import static cn.com.ralvalor.app.TestSupport.awaitToast;
 import static cn.com.ralvalor.app.TestSupport.nextActivity;
+import static cn.com.ralvalor.app.TestSupport.rows;
 import static cn.com.ralvalor.app.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -160,7 +161,7 @@ public class PayTest {
         PurchaseListAct act = Robolectric.buildActivity(PurchaseListAct.class,
                 new Intent().putExtra("times", 2)).setup().get();
         ListView list = ((PullToRefreshListView) act.findViewById(R.id.lv_goods_list)).getRefreshableView();
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 3);
+        await(() -> rows(list) == 3);
         tap(act, R.id.btn_add_to_cart);
         awaitToast("请至少选择1件商品");
         View second = row(list, 1);
@@ -311,7 +312,7 @@ public class PayTest {
         tap(orders, R.id.no_paid);
         NoPaidFragment unpaid = (NoPaidFragment) orders.getSupportFragmentManager().getFragments().get(1);
         ListView list = pulled(unpaid.getView());
-        await(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 1);
+        await(() -> rows(list) >= 1);
         View order = row(list, 0);
         assertEquals("一个月训练计划", text(order, R.id.item_video_name));
         order.findViewById(R.id.return_pay).performClick();
@@ -326,7 +327,7 @@ public class PayTest {
         StubServer.markPaid(purchases(0).getJSONObject(0).getIntValue("id"));
         orders = Robolectric.buildActivity(PayActivity.class).setup().get();
         ListView paid = pulled(orders.getWindow().getDecorView());
-        await(() -> paid.getAdapter() != null && paid.getAdapter().getCount() >= 1);
+        await(() -> rows(paid) >= 1);
         View row = row(paid, 0);
         assertEquals("30天", text(row, R.id.item_video_content));
         assertEquals("￥99.00元", text(row, R.id.tv_price));

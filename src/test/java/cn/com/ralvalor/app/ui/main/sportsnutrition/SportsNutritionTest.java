@@ -257,7 +257,7 @@ public class SportsNutritionTest {
     public void supplementsOpenTheirDetails() {
         SportsTonicActivity a = Robolectric.buildActivity(SportsTonicActivity.class).setup().get();
         ListView list = ((PullToRefreshListView) a.findViewById(R.id.listview)).getRefreshableView();
-        await(() -> list.getAdapter().getCount() > list.getHeaderViewsCount() + list.getFooterViewsCount());
+        await(() -> TestSupport.rows(list) > 0);
         list.performItemClick(null, 1, 1);
         Intent next = nextActivity(a);
         SportsTonicDetailsActivity d = Robolectric.buildActivity(SportsTonicDetailsActivity.class, next).setup().get();

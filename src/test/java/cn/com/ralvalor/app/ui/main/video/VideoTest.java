@@ -93,7 +93,7 @@ public class VideoTest {
     }
 
     private static void click(AdapterView<?> list, int position) {
-        await(() -> list.getAdapter().getCount() > position);
+        await(() -> TestSupport.rows(list) > position);
         list.performItemClick(null, position, position);
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -160,7 +160,7 @@ public class VideoTest {
 
         SkillVideoActivity skill = Robolectric.buildActivity(SkillVideoActivity.class).setup().get();
         AdapterView<?> rows = list(skill, R.id.nearly_listview);
-        await(() -> rows.getAdapter().getCount() == 3);
+        await(() -> TestSupport.rows(rows) == 3);
         View row = rows.getAdapter().getView(1, null, rows);
         assertEquals("立定跳远技术分析", text(row, R.id.item_video_name));
         assertEquals("￥12.00元", text(row, R.id.item_video_price));
