@@ -90,7 +90,8 @@ final class Accounts {
 			if (password.isEmpty()) throw new StubServer.Fail("新密码不能为空");
 			s.passwords.put(id, password);
 			resetCodes.remove(name);
-			return obj("id", id, "userName", name);
+			// the new password logs the user in, as auth/local does
+			return s.login(id);
 		});
 		s.route("GET", "student", c -> profile(c.arg(0), c.student(c.arg(0))));
 		s.route("PUT", "student", c -> {

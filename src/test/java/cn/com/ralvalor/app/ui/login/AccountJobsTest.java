@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -135,6 +136,8 @@ public class AccountJobsTest {
         type(form, R.id.et_city, "广州市");
         type(form, R.id.et_school, "广东实验中学");
         type(form, R.id.regist_phone, phone);
+        ImageView picture = form.findViewById(R.id.checkView);
+        assertTrue(picture.isShown() && picture.getDrawable() != null);
         type(form, R.id.code_ed, Code.getInstance().getCode()); // as read from the picture
         tap(form, R.id.checkbox);
         assertEquals("两次输入的密码不一致", tapToast(form, R.id.next_btn));
@@ -208,7 +211,8 @@ public class AccountJobsTest {
         assertEquals("两次输入的密码不一致", tapToast(reset, R.id.finish_login));
         type(reset, R.id.next_pwd_ed, "newpass1");
         tap(reset, R.id.finish_login);
-        next(reset, MainActivity.class);
+        MainActivity home = open(MainActivity.class, next(reset, MainActivity.class));
+        assertEquals("student02", text(home, R.id.menu_tv_name));
         assertTrue(ask.isFinishing() && login.isFinishing());
 
         logIn("student02", "123456");

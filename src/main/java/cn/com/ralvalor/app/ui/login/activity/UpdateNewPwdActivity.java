@@ -9,9 +9,12 @@ import android.widget.TextView;
 
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseActivity;
+import cn.com.ralvalor.app.framework.application.SoftApplication;
+import cn.com.ralvalor.app.framework.bean.UserInfo;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
+import cn.com.ralvalor.app.framework.spfs.SharedPrefHelper;
 import cn.com.ralvalor.app.framework.util.LogUtil;
 import cn.com.ralvalor.app.framework.util.ScreenUtils;
 import cn.com.ralvalor.app.framework.util.StringUtil;
@@ -215,6 +218,14 @@ public class UpdateNewPwdActivity extends BaseActivity {
 			LogUtil.log("resultString=" + resultString);
 				if (result != null) {
 					if (result.errorCode == 0) {
+						// The reply logs the user in, stored as UpdateLoginActivity stores a log-in.
+						SharedPrefHelper.getInstance().setSessionId(result.getData().getSessionId());
+						SharedPrefHelper.getInstance().setUserName(result.getData().getUserName());
+						UserInfo userInfo = new UserInfo();
+						userInfo.setSessionId(result.getData().getSessionId());
+						userInfo.setId(result.getData().getId());
+						userInfo.setUserName(result.getData().getUserName());
+						SoftApplication.softApplication.setUserInfo(userInfo);
 						UIManager.turnToAct(UpdateNewPwdActivity.this, MainActivity.class);
 						finish();
 						// Posts a plain String event, so only subscribers taking a String receive
