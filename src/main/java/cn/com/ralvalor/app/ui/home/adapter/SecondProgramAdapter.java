@@ -14,7 +14,7 @@ import cn.com.ralvalor.app.ui.home.bean.SecondProgramBeanItem;
 
 /**
  * 第二步指标录入. Rows with isCount 1 take a weight and a count (repetitions). Other rows take one
- * result, which goes into weight (checked for required rows) and count (graded by calculate, and
+ * result, which goes into weight and count (checked for required rows, graded by calculate, and
  * where a saved result is put).
  */
 public class SecondProgramAdapter extends MyBaseAdapter<SecondProgramBeanItem> {

@@ -3,17 +3,18 @@ package cn.com.ralvalor.app.ui.home.bean;
 import java.io.Serializable;
 
 /**
- * All fields are int and default to 0 when not set, so a missing level or count reads as 0.
+ * value is a double, as typed (e.g. 13.2 seconds); the other fields are int. All default to 0 when
+ * not set, so a missing level or count reads as 0.
  */
 public class StudentSavedItemBean implements Serializable {
     private int id;
     /**
-     * Same keys as PutAndPostSaveBean, where these are strings. Text that is not a whole number
-     * cannot be held here.
+     * Same keys as PutAndPostSaveBean, where these are strings. Text that is not a number cannot
+     * be held here, nor anything but a whole number outside value.
      */
     private int standardId;
     private int studentId;
-    private int value;
+    private double value;
     private int count;
     private int level;
 
@@ -29,7 +30,7 @@ public class StudentSavedItemBean implements Serializable {
         this.studentId = studentId;
     }
 
-    public void setValue(int value) {
+    public void setValue(double value) {
         this.value = value;
     }
 
@@ -53,7 +54,7 @@ public class StudentSavedItemBean implements Serializable {
         return studentId;
     }
 
-    public int getValue() {
+    public double getValue() {
         return value;
     }
 

@@ -29,6 +29,7 @@ import cn.com.ralvalor.app.ui.home.bean.PurchaseListItemBean;
 import cn.com.ralvalor.app.ui.home.bean.VideosBean;
 import cn.com.ralvalor.app.ui.main.activity.*;
 import cn.com.ralvalor.app.ui.main.activity.sportstraining.DiagnoseResultActivity;
+import cn.com.ralvalor.app.ui.main.activity.sportstraining.SportsTrainingActivity;
 import cn.com.ralvalor.app.ui.main.activity.sportstraining.TrainingProgramActivity;
 import cn.com.ralvalor.app.ui.main.activity.video.VideoPlayActivity;
 import cn.com.ralvalor.app.ui.main.fragment.NoPaidFragment;
@@ -323,8 +324,13 @@ public class PayTest {
         PayTask.testPaid = true;
         row(list, 0).findViewById(R.id.return_pay).performClick();
         choose(R.id.Alipay);
-        open(PaySuccessActivity.class, nextActivity(orders));
+        PaySuccessActivity ok = open(PaySuccessActivity.class, nextActivity(orders));
         StubServer.markPaid(purchases(0).getJSONObject(0).getIntValue("id"));
+        // 立即进入 with no diagnosis behind the repaid order: 运动训练 opens instead
+        tap(ok, R.id.enter_train_btn);
+        DiagnoseResultActivity none = open(DiagnoseResultActivity.class, nextActivity(ok));
+        is(SportsTrainingActivity.class, nextActivity(none));
+        assertTrue(none.isFinishing());
         orders = Robolectric.buildActivity(PayActivity.class).setup().get();
         ListView paid = pulled(orders.getWindow().getDecorView());
         await(() -> rows(paid) >= 1);

@@ -59,6 +59,7 @@ public class SavedPlanTest {
         assertTrue(monday, monday.startsWith("最大力量\n") && monday.contains("\n杠铃深蹲 4组×5次") && monday.contains("\n杠铃卧推 4组×5次"));
         assertEquals("耐力素质\n800米间歇跑 4次, 间歇3分钟", text(week(plan, 2, R.id.tv_wednesday)));
         assertEquals(plan.getResources().getColor(R.color.gray), color(plan.findViewById(R.id.update_plan)));
+        assertEquals(View.GONE, plan.findViewById(R.id.third_week_ll).getVisibility());
         // updating a plan bought today is refused, and so is saving it again
         tap(plan, R.id.update_plan);
         awaitToast("创建时间不满3周,不能更新");
@@ -77,6 +78,17 @@ public class SavedPlanTest {
         assertEquals("再看看", text(dialog.findViewById(R.id.btn_cancel)));
         dialog.findViewById(R.id.btn_back).performClick();
         assertEquals(StatePlanActivity.class.getName(), shadowOf(plan).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void reopenedThreeWeekPlanShowsItsThirdWeek() throws Exception {
+        student(1);
+        String buyTime = paidPlan();
+        savedPlan("1,1,1,1", "2,1,1,1", "3,1,1,2");
+        TrainingProgramActivity plan = reopen(buyTime);
+        assertEquals(View.VISIBLE, plan.findViewById(R.id.third_week_ll).getVisibility());
+        tap(plan, R.id.third_week_ll);
+        assertTrue(text(week(plan, 3, R.id.tv_monday)).contains("\n杠铃卧推 4组×5次"));
     }
 
     private static void project(int id, String value) throws Exception {

@@ -132,6 +132,12 @@ public class DiagnoseResultActivity extends BaseActivity {
         // The list must be read before setOnClick, which gives it to the adapter. The upload in
         // getSavedData also starts here, before any view is looked up.
         resultList = (List<DiagnoseTempBean>) getIntent().getSerializableExtra("result");
+        // Opened with no diagnosis behind it (立即进入 after repaying an order): 运动训练 leads to one.
+        if (resultList == null) {
+            resultList = new ArrayList<>();
+            UIManager.turnToAct(this, SportsTrainingActivity.class);
+            finish();
+        }
         getSavedData(resultList);
         topView = (View) findViewById(R.id.topView);
         mTitleBar = (TitleBar) findViewById(R.id.mTitleBar);

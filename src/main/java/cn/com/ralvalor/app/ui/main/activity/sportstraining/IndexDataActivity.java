@@ -101,11 +101,12 @@ public class IndexDataActivity extends BaseActivity {
                 // calculate only runs when every pass succeeds.
                 String str = "";
                 boolean hasResult = false;
-                // An item blocks here only when isRequired is 1, it is not selected and its weight
-                // is empty. Only the first such item is named.
+                // An item blocks here only when isRequired is 1 and its result is empty: the weight
+                // of a counted item, else count, where a typed or saved result is kept. Only the
+                // first such item is named.
                 for (int i = 0; i < adapter.getItemList().size(); i++) {
-                    if (adapter.getItem(i).getIsRequired() == 1 && !adapter.getItem(i).isSelected()) {
-                        if(StringUtil.isNullOrEmpty(adapter.getItem(i).getWeight())){
+                    if (adapter.getItem(i).getIsRequired() == 1) {
+                        if(StringUtil.isNullOrEmpty(adapter.getItem(i).getIsCount() == 1 ? adapter.getItem(i).getWeight() : adapter.getItem(i).getCount())){
                             str = adapter.getItem(i).getName();
                             hasResult = true;
                             break;

@@ -181,8 +181,8 @@ public class TrainingProgramActivity extends BaseActivity {
 			weekNum = calculate();
 			firstWeekFragment.setData(dataList1);
 			secondWeekFragment.setData(dataList2);
-			// The third-week tab is shown only for a three-week plan built here. weekNum stays 0
-			// on the history path.
+			// The third-week tab is shown for a three-week plan built here, and on the history path
+			// (where weekNum stays 0) for a saved plan with week-3 items.
 			if (weekNum == 3) {
 				third_week_ll.setVisibility(View.VISIBLE);
 				thirdWeekFragment.setData(dataList3);
@@ -213,6 +213,9 @@ public class TrainingProgramActivity extends BaseActivity {
 				firstWeekFragment.setMeans(items1, "1");
 				secondWeekFragment.setMeans(items2, "2");
 				thirdWeekFragment.setMeans(items3, "3");
+				if (items3.size() != 0) {
+					third_week_ll.setVisibility(View.VISIBLE);
+				}
 				long createTime = DateUtil.reverseTime(buyTime);
 				long now = System.currentTimeMillis();
 				// 21 days in milliseconds is 1,814,400,000. That still fits in an int, because the
@@ -2243,6 +2246,10 @@ public class TrainingProgramActivity extends BaseActivity {
 					@Override
 					public void onSuccessed(UserInfoBean result,
 							String resultString) {
+						// Stored as SportsTrainingActivity stores it: a later 更新计划 tests with
+						// this profile.
+						SharedPrefHelper.getInstance().setUserInfo(resultString);
+						SoftApplication.softApplication.setUserInfo(result.getData());
 						// A blank name or school keeps the previous value, which is empty by
 						// default.
 						if (!StringUtil.isNullOrEmpty(result.getData()

@@ -8,11 +8,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.view.View;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.com.ralvalor.app.R;
@@ -24,19 +29,27 @@ import cn.com.ralvalor.app.ui.home.activity.PurchaseListAct;
 import cn.com.ralvalor.app.ui.home.activity.TrainingAgreementAct;
 import cn.com.ralvalor.app.ui.home.bean.DiagnoseTempBean;
 import cn.com.ralvalor.app.ui.login.activity.PerfectDataActivity;
+import cn.com.ralvalor.app.ui.main.activity.PaySuccessActivity;
+import cn.com.ralvalor.app.ui.main.activity.ShoppingCartActivity;
+import cn.com.ralvalor.app.ui.main.sportstraining.PlanFixture;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -284,6 +297,104 @@ public class SportsTrainingTest {
         plan = nextActivity(paid);
         assertEquals(TrainingProgramActivity.class.getName(), cls(plan));
         assertEquals(8, ((List<?>) plan.getSerializableExtra("bean")).size());
+    }
+
+    /** J13 done once with decimals, its diagnosis uploaded; then the index data screen again, prefilled. */
+    private static IndexDataActivity revisit() throws Exception {
+        student(1);
+        String[] values = MALE.clone();
+        values[2] = "13.2";
+        values[6] = "8.3";
+        values[10] = "4.6";
+        result(nextActivity(index(values)));
+        await(() -> ((JSONArray) get("training-plan-student-standards?sessionId=" + session)).size() == 12);
+        IndexDataActivity a = open(IndexDataActivity.class, null);
+        await(() -> a.adapter.getCount() == 12 && a.adapter.getItem(0).isSelected());
+        return a;
+    }
+
+    private static String typed(IndexDataActivity a, int row) {
+        return ((TextView) a.adapter.getView(row, null, null).findViewById(R.id.et_weight)).getText().toString();
+    }
+
+    @Test
+    public void j13RevisitKeepsDecimalResults() throws Exception {
+        IndexDataActivity a = revisit();
+        assertEquals("13.2 8.3 4.6", typed(a, 2) + " " + typed(a, 6) + " " + typed(a, 10));
+        tap(a, R.id.diagnose);
+        List<String> levels = levels(nextActivity(a));
+        assertEquals("四级", levels.get(6));
+    }
+
+    @Test
+    public void j13ClearedPrefilledFieldIsRequired() throws Exception {
+        IndexDataActivity a = revisit();
+        ((TextView) a.adapter.getView(3, null, null).findViewById(R.id.et_weight)).setText("");
+        tap(a, R.id.diagnose);
+        awaitToast("米字移动为必填项");
+    }
+
+    @Test
+    public void j32PaidDiagnosisComesBackToGenerateThePlan() throws Exception {
+        student(1);
+        DiagnoseResultActivity d = result(nextActivity(index(MALE)));
+        tap(d, R.id.start);
+        PurchaseListAct shop = open(PurchaseListAct.class, nextActivity(d));
+        ListView goods = ((PullToRefreshListView) shop.findViewById(R.id.lv_goods_list)).getRefreshableView();
+        await(() -> TestSupport.rows(goods) == 3);
+        ((HeaderViewListAdapter) goods.getAdapter()).getWrappedAdapter().getView(0, null, goods).findViewById(R.id.cb_select).performClick();
+        tap(shop, R.id.btn_add_to_cart);
+        ShoppingCartActivity cart = open(ShoppingCartActivity.class, nextActivity(shop));
+        tap(cart, R.id.pay_btn_ll);
+        PopupWindow ways = await(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        PayTask.testPaid = true;
+        try {
+            ways.getContentView().findViewById(R.id.Alipay).performClick();
+            Intent paid = nextActivity(cart);
+            assertEquals(PaySuccessActivity.class.getName(), cls(paid));
+            PaySuccessActivity ok = open(PaySuccessActivity.class, paid);
+            StubServer.markPaid(((JSONArray) get("purchases/" + session + "?purchaseStatus=0")).getJSONObject(0).getIntValue("id"));
+            tap(ok, R.id.enter_train_btn);
+            // 立即进入 brings back the diagnosis in the back stack (singleTask), which heard "buy"
+            Intent back = nextActivity(ok);
+            assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, ok.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        } finally {
+            PayTask.testPaid = false;
+        }
+        assertEquals("生成计划模版", ((TextView) d.findViewById(R.id.start)).getText().toString());
+        tap(d, R.id.start);
+        TrainingProgramActivity plan = open(TrainingProgramActivity.class, nextActivity(d));
+        assertTrue(((TextView) plan.findViewById(R.id.monday_sports)).getText().toString().startsWith("["));
+    }
+
+    @Test
+    public void j19UpdateAfterThreeWeeksTestsTheStudentsProfile() throws Exception {
+        UserInfo user = student(1);
+        UserInfo login = new UserInfo(); // all that the log-in stores
+        login.setSessionId(session);
+        login.setId(user.getId());
+        SoftApplication.softApplication.setUserInfo(login);
+        call("POST", "training-plan-history", "{\"studentId\":\"" + session + "\"}");
+        StubServer.markPaid(order(System.currentTimeMillis() + 30 * 86400000L));
+        SportsTrainingActivity s = open(SportsTrainingActivity.class, null);
+        tap(s, R.id.training_program);
+        // the plan reopened 22 days after buying
+        Intent reopen = nextActivity(s).putExtra("buyTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX")
+                .format(new Date(System.currentTimeMillis() - 22 * 86400000L)));
+        TrainingProgramActivity plan = open(TrainingProgramActivity.class, reopen);
+        PlanFixture.settle();
+        tap(plan, R.id.update_plan);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_back).performClick();
+        StatePlanActivity test = open(StatePlanActivity.class, nextActivity(plan));
+        await(() -> test.adapter.getCount() == 12);
+        test.adapter.getView(0, null, null).findViewById(R.id.cb_select).performClick();
+        tap(test, R.id.next_step);
+        StatePlanSelectedAct selected = open(StatePlanSelectedAct.class, nextActivity(test));
+        View run100 = selected.adapter.getView(0, null, null);
+        assertEquals("(10.5~16.0)", ((TextView) run100.findViewById(R.id.tv_range)).getText().toString());
+        ((TextView) run100.findViewById(R.id.et_unit)).setText("11.9");
+        tap(selected, R.id.next_step);
+        assertEquals(IndexDataActivity.class.getName(), cls(nextActivity(selected)));
     }
 
     @Test
