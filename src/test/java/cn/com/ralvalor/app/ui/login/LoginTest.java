@@ -53,7 +53,7 @@ public class LoginTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         ListView home = main.findViewById(R.id.listView);
-        assertEquals(4, home.getAdapter().getCount());
+        assertEquals(5, home.getAdapter().getCount());
         home.layout(0, 0, 1080, 1920);
         assertEquals("运动训练", ((TextView) home.getAdapter().getView(0, null, home).findViewById(R.id.item_name)).getText());
         assertEquals("student01", ((TextView) main.findViewById(R.id.menu_tv_name)).getText());

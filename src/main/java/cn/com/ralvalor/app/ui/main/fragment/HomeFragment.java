@@ -89,6 +89,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         list.add(new HomeFragBean("技术视频分析","精确提高到每一帧",2));
         // The fourth entry (index 3) has blank title and subtitle. Tapping it opens the browser.
         list.add(new HomeFragBean(" "," ",3));
+        list.add(new HomeFragBean("一对一预约"," ",4));
         mAdapter = new HomeAdapter(getActivity());
         mAdapter.setItemList(list);
         listView.setAdapter(mAdapter);

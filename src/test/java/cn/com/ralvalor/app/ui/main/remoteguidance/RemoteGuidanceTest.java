@@ -18,8 +18,10 @@ import android.widget.TextView;
 
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.ui.home.activity.AppointGuidanceAct;
+import cn.com.ralvalor.app.ui.main.activity.MainActivity;
 import cn.com.ralvalor.app.ui.main.activity.remoteguidance.RemoteGuidanceAct;
 import cn.com.ralvalor.app.ui.main.activity.remoteguidance.TeacherIntroduceAct;
+import cn.com.ralvalor.app.ui.mine.MineSupport;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -29,7 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40 tutors by tab, a tutor's page and its fee; J41 the booking table. */
+/** J40 the home entry, tutors by tab, a tutor's page and its fee; J41 the booking table. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteGuidanceTest {
 
@@ -44,8 +46,16 @@ public class RemoteGuidanceTest {
     }
 
     @Test
-    public void tabRowAndFeeLeadToBookingTable() {
-        RemoteGuidanceAct act = Robolectric.buildActivity(RemoteGuidanceAct.class).setup().get();
+    public void homeEntryTabRowAndFeeLeadToBookingTable() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MineSupport.login("student01")).setup().get();
+        ListView home = main.findViewById(R.id.listView);
+        View entry = home.getAdapter().getView(4, null, home);
+        assertEquals("一对一预约", text(entry, R.id.item_name));
+        home.performItemClick(entry, 4, 4);
+        Intent opened = nextActivity(main);
+        assertEquals(RemoteGuidanceAct.class.getName(), opened.getComponent().getClassName());
+
+        RemoteGuidanceAct act = Robolectric.buildActivity(RemoteGuidanceAct.class, opened).setup().get();
         assertEquals("一对一预约", text(act.getWindow().getDecorView(), R.id.title_text));
         assertEquals("运动训练老师名字01", text(row(act, R.id.lv_sports_train, 0), R.id.tv_teacher_name));
         // the guidance tab's button has no handler: nothing opens
