@@ -1,4 +1,4 @@
-// Stand-in for the app's backend: plan products, orders from the cart, Alipay/WeChat pre-orders and purchases.
+// Stand-in for the app's backend: plan products, orders from the cart, Alipay/WeChat pre-orders, UnionPay transaction numbers and purchases.
 package stubserver;
 
 import com.alibaba.fastjson.JSONArray;
@@ -6,6 +6,7 @@ import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
@@ -71,6 +72,9 @@ final class Shop {
 			return obj("xml", xml, "timestamp", timestamp, "newSign", sign("appid=" + APP_ID + "&noncestr=" + nonce
 					+ "&package=Sign=WXPay&partnerid=" + MCH_ID + "&prepayid=" + prepayId + "&timestamp=" + timestamp));
 		});
+		// sim/getacptn: a new UnionPay transaction number, as plain text
+		s.route("GET", "sim/getacptn", c -> new StubServer.Raw(200, "text/plain", String.format(Locale.ROOT,
+				"%tY%<tm%<td%<tH%<tM%<tS%07d", new Date(), s.nextId()).getBytes(StandardCharsets.UTF_8)));
 		// purchases/{sessionId}?purchaseStatus[&numberOfRecords][&sort]: one row per order
 		s.route("GET", "purchases", c -> {
 			int student = c.student(c.arg(0));

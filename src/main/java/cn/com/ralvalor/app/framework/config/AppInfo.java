@@ -35,6 +35,11 @@ public class AppInfo {
 	public String serverAddress;
 	
 	/**
+	 * 银联交易流水号服务器地址
+	 */
+	public String tnServerAddress;
+	
+	/**
 	 * imsi
 	 */
 	public String imsi;

@@ -118,7 +118,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 	View topView;
 
 	LinearLayout pay;
-	private static final String TN_URL_01 = "http://101.231.204.84:8091/sim/getacptn";
+	private static final String TN_URL_01 = SoftApplication.softApplication.getAppInfo().tnServerAddress + "sim/getacptn";
 
 	private final String mMode = "01";
 	String tn = "1";
@@ -576,6 +576,13 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 				getWechatPaySign(sessionId, params);
 				popupWindow.dismiss();
 				
+			}
+		});
+
+		pay.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				yinlianpay();
+				popupWindow.dismiss();
 			}
 		});
 	}

@@ -41,6 +41,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.alipay.sdk.app.PayTask;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
+import com.unionpay.UPPayActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -57,7 +58,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** J26-J33: plan products, cart, orders, Alipay and WeChat Pay (paid only by test code), results, orders. */
+/** J26-J33: plan products, cart, orders, Alipay and WeChat Pay (paid only by test code), UnionPay (never paid), results, orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
@@ -229,6 +230,22 @@ public class PayTest {
         open(PayFailureActivity.class, nextActivity(cart));
         awaitToast("支付失败");
         assertEquals(1, purchases(0).size());
+        assertEquals(0, purchases(1).size());
+    }
+
+    @Test
+    public void j31UnionPayTakesTheStandInsNumberAndReportsTheFailure() throws Exception {
+        ShoppingCartActivity cart = cart(planCart(0, 101));
+        tap(cart, R.id.pay_btn_ll);
+        choose(R.id.pay);
+        Intent plugin = is(UPPayActivity.class, nextActivity(cart));
+        assertTrue(plugin.getStringExtra("tn").matches("\\d{21}"));
+        UPPayActivity screen = Robolectric.buildActivity(UPPayActivity.class, plugin).setup().get();
+        shadowOf(cart).receiveResult(plugin, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        android.view.ViewGroup dialog = (android.view.ViewGroup) ((android.view.ViewGroup) ShadowDialog.getLatestDialog()
+                .findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("支付结果通知", ((TextView) dialog.getChildAt(0)).getText().toString());
+        assertEquals("支付失败！", ((TextView) dialog.getChildAt(1)).getText().toString());
         assertEquals(0, purchases(1).size());
     }
 
