@@ -7,7 +7,7 @@ import android.content.Intent;
 public class UPPayAssistEx {
 	/** Starts the plug-in's screen for a result on the transaction number tn; it answers through onActivityResult. */
 	public static int startPay(Activity activity, String spId, String sysProvider, String tn, String mode) {
-		activity.startActivityForResult(new Intent(activity, UPPayActivity.class).putExtra("tn", tn).putExtra("mode", mode), 10);
+		activity.startActivityForResult(new Intent(activity, UPPayActivity.class).putExtra("tn", tn), 10);
 		return 0;
 	}
 }
