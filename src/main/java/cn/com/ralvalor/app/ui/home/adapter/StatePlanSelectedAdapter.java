@@ -44,11 +44,18 @@ public class StatePlanSelectedAdapter extends MyBaseAdapter<ProgramBean> {
 		
 		final ProgramBean bean = getItem(position);
 		viewHolder.tvName.setText(bean.getName());
-		// The range text is only written when the item has predictions.
+		// The range text is only written when the item has predictions; otherwise it is cleared.
 		if (bean.getPredictions().size()!=0) {
 			viewHolder.tvRange.setText("("+findRange(bean)+")");
+		} else {
+			viewHolder.tvRange.setText("");
 		}
 		viewHolder.etUnit.setHint(bean.getUnit());
+		// A reused row drops the watcher of the item it showed before, which would otherwise
+		// take this item's text.
+		if (viewHolder.watcher != null) {
+			viewHolder.etUnit.removeTextChangedListener(viewHolder.watcher);
+		}
 		// A null or empty value clears the field, so the row shows the unit hint instead of a
 		// recycled row's text.
 		if (StringUtil.isNullOrEmpty(bean.getValue())) {
@@ -56,7 +63,7 @@ public class StatePlanSelectedAdapter extends MyBaseAdapter<ProgramBean> {
 		}else {
 			viewHolder.etUnit.setText(bean.getValue());
 		}
-		viewHolder.etUnit.addTextChangedListener(new TextWatcher() {
+		viewHolder.watcher = new TextWatcher() {
 			
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -73,7 +80,8 @@ public class StatePlanSelectedAdapter extends MyBaseAdapter<ProgramBean> {
 			public void afterTextChanged(Editable s) {
 				bean.setValue(s.toString().trim());
 			}
-		});
+		};
+		viewHolder.etUnit.addTextChangedListener(viewHolder.watcher);
 		
 		return convertView;
 	}
@@ -97,10 +105,12 @@ public class StatePlanSelectedAdapter extends MyBaseAdapter<ProgramBean> {
 		}
 		if (entities.size()!=0) {
 			double min,max;
-			// Takes the lower min and the higher max of the first two matching predictions. For
-			// example, mins 10 and 12 with maxes 20 and 25 give "10.0~25.0".
-			min = entities.get(0).getMin()<=entities.get(1).getMin()?entities.get(0).getMin():entities.get(1).getMin();
-			max = entities.get(0).getMax()>=entities.get(1).getMax()?entities.get(0).getMax():entities.get(1).getMax();
+			// Takes the lower min and the higher max of the first two matching predictions (a
+			// single match is the range alone). For example, mins 10 and 12 with maxes 20 and 25
+			// give "10.0~25.0".
+			int second = entities.size() > 1 ? 1 : 0;
+			min = entities.get(0).getMin()<=entities.get(second).getMin()?entities.get(0).getMin():entities.get(second).getMin();
+			max = entities.get(0).getMax()>=entities.get(second).getMax()?entities.get(0).getMax():entities.get(second).getMax();
 			// The range is also stored on the bean as a side effect of drawing the row.
 			bean.setMaxRange(max);
 			bean.setMinRange(min);
@@ -116,6 +126,7 @@ public class StatePlanSelectedAdapter extends MyBaseAdapter<ProgramBean> {
 	    TextView tvRange;
 	    @Bind(R.id.et_unit)
 	    EditText etUnit;
+	    TextWatcher watcher;
 
 	    public ViewHolder(View view) {
 	        ButterKnife.bind(this, view);

@@ -132,12 +132,13 @@ public class IndexDataActivity extends BaseActivity {
                     showToast("请输入" + str + "的次数");
                     return;
                 }
-                // Standard 6 is graded by exact value, so counts below 0 or above 10 stop here.
-                // parseDouble expects numeric text and throws NumberFormatException otherwise.
+                // Standard 6 is graded by exact value, so anything but a whole number 1 to 10
+                // stops here. parseDouble expects numeric text and throws NumberFormatException
+                // otherwise.
                 for (int i = 0; i < adapter.getItemList().size(); i++) {
                     if (adapter.getItem(i).getStandardId() == 6) {
                         double time = Double.parseDouble(adapter.getItem(i).getCount());
-                        if (time < 0 || time > 10) {
+                        if (time < 1 || time > 10 || time != Math.floor(time)) {
                             showToast(adapter.getItem(i).getName() + "只能是1~10之间的整数");
                             return;
                         }
@@ -678,39 +679,39 @@ public class IndexDataActivity extends BaseActivity {
                         intLevel = 10;
                     }
                 } else {
-                    if (time < 1) {
+                    if (time < 2) {
                         level = "一级";
                         intLevel = 1;
                     }
-                    if (time >= 2 && time < 3) {
+                    if (time >= 2 && time < 4) {
                         level = "二级";
                         intLevel = 2;
                     }
-                    if (time >= 4 && time < 5) {
+                    if (time >= 4 && time < 6) {
                         level = "三级";
                         intLevel = 3;
                     }
-                    if (time >= 6 && time < 7) {
+                    if (time >= 6 && time < 8) {
                         level = "四级";
                         intLevel = 4;
                     }
-                    if (time >= 8 && time < 9) {
+                    if (time >= 8 && time < 10) {
                         level = "五级";
                         intLevel = 5;
                     }
-                    if (time >= 10 && time < 12) {
+                    if (time >= 10 && time < 13) {
                         level = "六级";
                         intLevel = 6;
                     }
-                    if (time >= 13 && time < 14) {
+                    if (time >= 13 && time < 15) {
                         level = "七级";
                         intLevel = 7;
                     }
-                    if (time >= 15 && time < 16) {
+                    if (time >= 15 && time < 17) {
                         level = "八级";
                         intLevel = 8;
                     }
-                    if (time >= 17 && time < 18) {
+                    if (time >= 17 && time < 19) {
                         level = "九级";
                         intLevel = 9;
                     }

@@ -28,6 +28,7 @@ import cn.com.ralvalor.app.framework.spfs.SharedPrefHelper;
 import cn.com.ralvalor.app.ui.home.activity.PurchaseListAct;
 import cn.com.ralvalor.app.ui.home.activity.TrainingAgreementAct;
 import cn.com.ralvalor.app.ui.home.bean.DiagnoseTempBean;
+import cn.com.ralvalor.app.ui.home.bean.ProgramBean;
 import cn.com.ralvalor.app.ui.login.activity.PerfectDataActivity;
 import cn.com.ralvalor.app.ui.main.activity.PaySuccessActivity;
 import cn.com.ralvalor.app.ui.main.activity.ShoppingCartActivity;
@@ -189,6 +190,36 @@ public class SportsTrainingTest {
         await(() -> ((JSONArray) get("training-plan-student-project?sessionId=" + session)).isEmpty());
     }
 
+    @Test
+    public void j12ReusedRowKeepsEachResult() throws Exception {
+        student(1);
+        StatePlanActivity a = open(StatePlanActivity.class, null);
+        await(() -> a.adapter.getCount() == 12);
+        a.adapter.getView(0, null, null).findViewById(R.id.cb_select).performClick();
+        a.adapter.getView(1, null, null).findViewById(R.id.cb_select).performClick();
+        tap(a, R.id.next_step);
+        Intent next = nextActivity(a);
+        // 800米 as a catalogue would give it with one prediction for the student's gender (the seed has two)
+        ArrayList<ProgramBean> chosen = new ArrayList<>((List<ProgramBean>) next.getSerializableExtra("bean"));
+        chosen.get(1).getPredictions().remove(0);
+        next.putExtra("bean", chosen);
+        StatePlanSelectedAct s = open(StatePlanSelectedAct.class, next);
+        View row = s.adapter.getView(0, null, null);
+        ((TextView) row.findViewById(R.id.et_unit)).setText("12.5");
+        // the list scrolls and reuses the 100米 row for 800米
+        s.adapter.getView(1, row, null);
+        assertEquals("(123.0~200.0)", ((TextView) row.findViewById(R.id.tv_range)).getText().toString());
+        ((TextView) row.findViewById(R.id.et_unit)).setText("150");
+        tap(s, R.id.next_step);
+        assertEquals(IndexDataActivity.class.getName(), cls(nextActivity(s)));
+        JSONArray saved = await(() -> {
+            JSONArray r = (JSONArray) get("training-plan-student-project?sessionId=" + session);
+            return r.size() == 2 ? r : null;
+        });
+        assertEquals("[1=12.5, 2=150]", saved.stream().map(o -> ((JSONObject) o).getIntValue("projectId") + "="
+                + ((JSONObject) o).getString("value")).sorted().collect(java.util.stream.Collectors.toList()).toString());
+    }
+
     private static Object get(String path) {
         try {
             return call("GET", path, null);
@@ -246,7 +277,11 @@ public class SportsTrainingTest {
         assertEquals(java.util.Arrays.asList(FEMALE_LEVELS), levels(nextActivity(index(FEMALE))));
         values = FEMALE.clone();
         values[1] = "35/13";
-        assertEquals("四级", levels(nextActivity(index(values))).get(1));
+        values[4] = "9";
+        List<String> female = levels(nextActivity(index(values)));
+        assertEquals("四级", female.get(1));
+        // 9 pull-ups lie between the 8 and 10 of the table's bands
+        assertEquals("五级", female.get(4));
     }
 
     @Test
