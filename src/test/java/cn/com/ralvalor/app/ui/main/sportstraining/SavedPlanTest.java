@@ -125,6 +125,14 @@ public class SavedPlanTest {
         assertTrue(text(explain.getContentView().findViewById(R.id.tv_content)).startsWith("下表所展示的数据表示学生在现有的成绩下"));
     }
 
+    /** The student's results of standards 1-8 (squat and bench: kilograms lifted 5 times). */
+    private static void standards(double... values) throws Exception {
+        for (int id = 1; id <= 8; id++) {
+            call("POST", "training-plan-student-standards", json("{level:'十'}", "standardId", id, "studentId", userId,
+                    "value", values[id - 1], "count", id <= 2 ? 5 : 0));
+        }
+    }
+
     @Test
     public void forecastTable() throws Exception {
         // a man at condition 1, inside and outside the usual band
@@ -133,15 +141,29 @@ public class SavedPlanTest {
         project(2, "170");
         assertEquals("100米 11.50~11.70;800米 155.00~163.00;", forecast(1));
         // with no condition given it comes from the saved standards: all at level ten give condition 5
-        int[] values = {100, 80, 11, 13, 20, 10, 6, 50};
-        for (int id = 1; id <= 8; id++) {
-            call("POST", "training-plan-student-standards", json("{level:'十'}", "standardId", id, "studentId", userId,
-                    "value", values[id - 1], "count", id <= 2 ? 5 : 0));
-        }
+        standards(120, 130, 11, 13, 20, 10, 6, 50);
         assertEquals("100米 11.70~11.80;800米 162.00~165.00;", forecast(0));
         // a woman at condition 3
         student(2);
         project(1, "14.0");
         assertEquals("100米 13.60~13.80;", forecast(3));
+    }
+
+    @Test
+    public void forecastStageFromTheSavedStandards() throws Exception {
+        student(1);
+        project(1, "12.0");
+        project(2, "170");
+        // squat and bench grade the weight lifted per body weight (65): 30 kg is level one or two, so condition 2
+        standards(30, 30, 11, 13, 20, 10, 6, 50);
+        assertEquals("100米 11.50~11.70;800米 155.00~160.00;", forecast(0));
+        // every level kept at four or less, six columns: condition 1
+        standards(20, 30, 13.2, 21.5, 4, 4, 8.2, 56);
+        assertEquals("100米 11.50~11.70;800米 155.00~163.00;", forecast(0));
+        // a woman's bench of 55 kg and her 9 pull-ups both grade 五级: condition 4
+        student(2);
+        project(1, "14.0");
+        standards(80, 55, 12.0, 13, 9, 10, 7.4, 60);
+        assertEquals("100米 13.60~13.80;", forecast(0));
     }
 }

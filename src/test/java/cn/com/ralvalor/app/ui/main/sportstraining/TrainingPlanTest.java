@@ -106,6 +106,10 @@ public class TrainingPlanTest {
         check(new int[]{5, 5, 6, 6}, 3, "[技术]", "[最大力量]");
         check(new int[]{5, 5, 6, 6, 8, 9}, 4, "[技术]", "[最大力量]+[灵敏素质]+[协调素质]");
         check(new int[]{8, 8, 9, 9}, 5, "[技术]", "[最大力量]");
+        // eight results, the six kept all at level four or less with one weakest: condition 1, three weeks
+        TrainingProgramActivity weak = open(1, 2, 2, 2, 3, 4, 4, 4);
+        assertEquals(View.VISIBLE, weak.findViewById(R.id.third_week_ll).getVisibility());
+        assertEquals("[最大力量]", text(week(weak, 1, R.id.monday_sports)));
     }
 
     private void check(int[] levels, int condition, String monday, String tuesday2) {

@@ -504,7 +504,7 @@ public class TrainingProgramActivity extends BaseActivity {
 		collectWindow.setFocusable(true);
 		// 设置不允许在外点击消失
 		collectWindow.setOutsideTouchable(false);
-		collectWindow.showAtLocation(view_pop, Gravity.BOTTOM, 0, 0);
+		collectWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
 		// 刷新状态
 		collectWindow.update();
@@ -598,7 +598,7 @@ public class TrainingProgramActivity extends BaseActivity {
 		popupWindow.setFocusable(true);
 		// 设置不允许在外点击消失
 		popupWindow.setOutsideTouchable(false);
-		popupWindow.showAtLocation(view_pop, Gravity.BOTTOM, 0, 0);
+		popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 
 		// 刷新状态
 		popupWindow.update();
@@ -818,7 +818,7 @@ public class TrainingProgramActivity extends BaseActivity {
 			dataList2.add("休息");
 		}
 		else if (resultList.get(resultList.size() - 1).getIntLevel() <= 4
-				&& (index == 3 || index == 4)) {
+				&& index >= 3 && index <= 6) {
 			// weakNumber 1 to 3 gives a three-week plan and 4 gives two weeks. With one weak item,
 			// its group opens and closes each week on days 1 and 6; with two, the first opens and
 			// the second fills day 6.

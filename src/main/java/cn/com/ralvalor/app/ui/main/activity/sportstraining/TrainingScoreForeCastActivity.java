@@ -134,7 +134,7 @@ public class TrainingScoreForeCastActivity extends BaseActivity {
 				LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 		popupWindow.setFocusable(true);
 		popupWindow.setOutsideTouchable(false);
-		popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
+		popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 		popupWindow.update();
 		// 0x000000 has a zero alpha byte, so this background is fully transparent.
 		ColorDrawable cd = new ColorDrawable(0x000000);
@@ -264,9 +264,9 @@ public class TrainingScoreForeCastActivity extends BaseActivity {
 	//找出适合该测试者的预测范围(低-- 高)
 	private void findRange(ProgramBean bean1,ProgramBean bean2){
 		// Keeps the predictions whose gender equals the user's gender. It then uses the lower of
-		// the first two mins and the higher of the first two maxes as the range. Example: mins 10
-		// and 12 with maxes 15 and 14 give 10 to 15. When nothing matches, the range is left
-		// unset.
+		// the first two mins and the higher of the first two maxes as the range (a single match
+		// is the range alone). Example: mins 10 and 12 with maxes 15 and 14 give 10 to 15. When
+		// nothing matches, the range is left unset.
 		List<ProgramBean.PredictionsEntity> predictions =bean1.getPredictions();
 		List<ProgramBean.PredictionsEntity> predictions1 =new ArrayList<>();
 		LogUtil.log("当前用户gender="+gender);
@@ -278,12 +278,13 @@ public class TrainingScoreForeCastActivity extends BaseActivity {
 		}
 		if(predictions1.size() !=0){
 			double min;
-			if(predictions1.get(0).getMin() <=predictions1.get(1).getMin()){
+			int second =predictions1.size() >1 ? 1 : 0;
+			if(predictions1.get(0).getMin() <=predictions1.get(second).getMin()){
 				min =predictions1.get(0).getMin();
 			}else{
-				min =predictions1.get(1).getMin();
+				min =predictions1.get(second).getMin();
 			}
-			bean2.setMaxRange(predictions1.get(0).getMax()>=predictions1.get(1).getMax() ? predictions1.get(0).getMax():predictions1.get(1).getMax());
+			bean2.setMaxRange(predictions1.get(0).getMax()>=predictions1.get(second).getMax() ? predictions1.get(0).getMax():predictions1.get(second).getMax());
 			bean2.setMinRange(min);
 		}
 	}
@@ -1633,18 +1634,25 @@ public class TrainingScoreForeCastActivity extends BaseActivity {
 			// Ids 1 and 2 parse count with Integer.parseInt both here and again at setCount. A
 			// count that is not a whole number therefore throws before any grading.
 			if(list.get(i).getStandardId() == 1 || list.get(i).getStandardId() == 2){
-				//只解析次数，结果不使用
-				if((Integer.parseInt(list.get(i).getCount()) >= 1 && Integer.parseInt(list.get(i).getCount())<=2) ||
-						(Integer.parseInt(list.get(i).getCount()) >2 && Integer.parseInt(list.get(i).getCount())<=4) ||
-						(Integer.parseInt(list.get(i).getCount()) >4 && Integer.parseInt(list.get(i).getCount())<=6)||
-						(Integer.parseInt(list.get(i).getCount()) >6 && Integer.parseInt(list.get(i).getCount())<=8)
-						|| (Integer.parseInt(list.get(i).getCount()) >8 && Integer.parseInt(list.get(i).getCount())<=10)
-						|| (Integer.parseInt(list.get(i).getCount()) >10 && Integer.parseInt(list.get(i).getCount())<=12)){
+				//按重复次数换算最大力量的系数
+				double ratio =1.0;
+				if(Integer.parseInt(list.get(i).getCount()) >= 1 && Integer.parseInt(list.get(i).getCount())<=2){
+					ratio =0.95;
+				}else if(Integer.parseInt(list.get(i).getCount()) >2 && Integer.parseInt(list.get(i).getCount())<=4){
+					ratio =0.9;
+				}else if(Integer.parseInt(list.get(i).getCount()) >4 && Integer.parseInt(list.get(i).getCount())<=6){
+					ratio =0.85;
+				}else if(Integer.parseInt(list.get(i).getCount()) >6 && Integer.parseInt(list.get(i).getCount())<=8){
+					ratio =0.8;
+				}else if(Integer.parseInt(list.get(i).getCount()) >8 && Integer.parseInt(list.get(i).getCount())<=10){
+					ratio =0.75;
+				}else if(Integer.parseInt(list.get(i).getCount()) >10 && Integer.parseInt(list.get(i).getCount())<=12){
+					ratio =0.7;
 				}
-				// Ids 1 and 2 are graded on the profile weight loaded in getUserData, the same
-				// number for both ids, not on the item's own value. Example: a man with weight 1.1
-				// gets 五级 for id 1 and 四级 for id 2.
-				double result =weight;
+				// The lifted weight (the item's weight field) over the ratio, relative to the
+				// profile's body weight loaded in getUserData. Example: 80 for 5 at weight 70 is
+				// about 1.34, which a man's id 1 grades 六级.
+				double result =Double.parseDouble(list.get(i).getWeight())/ratio/weight;
 				LogUtil.log("result="+result);
 				level = "0级";
 				intLevel=0;
@@ -1794,28 +1802,35 @@ public class TrainingScoreForeCastActivity extends BaseActivity {
 						}
 						if (result >=0.6&&result<0.7) {
 							level = "三级";
+							intLevel=3;
 						}
 						if (result >=0.7&&result<0.9) {
-							level = "三级";
-							intLevel=3;
+							level = "四级";
+							intLevel=4;
 						}
 						if (result >=0.9&&result<1.1) {
 							level = "五级";
+							intLevel=5;
 						}
 						if (result >=1.1&&result<1.3) {
 							level = "六级";
+							intLevel=6;
 						}
 						if (result >=1.3&&result<1.5) {
 							level = "七级";
+							intLevel=7;
 						}
 						if (result >=1.5&&result<1.6) {
 							level = "八级";
+							intLevel=8;
 						}
 						if (result >=1.6&&result<1.9) {
 							level = "九级";
+							intLevel=9;
 						}
 						if (result >=1.9) {
 							level = "十级";
+							intLevel=10;
 						}
 					}
 					bean.setName(list.get(i).getName());
@@ -2033,39 +2048,39 @@ public class TrainingScoreForeCastActivity extends BaseActivity {
 						intLevel=10;
 					}
 				}else {//女
-					if (result < 1) {
+					if (result < 2) {
 						level = "一级";
 						intLevel=1;
 					}
-					if (result>=2&&result<3) {
+					if (result>=2&&result<4) {
 						level = "二级";
 						intLevel=2;
 					}
-					if (result>=4&&result<5) {
+					if (result>=4&&result<6) {
 						level = "三级";
 						intLevel=3;
 					}
-					if (result>=6&&result<7) {
+					if (result>=6&&result<8) {
 						level = "四级";
 						intLevel=4;
 					}
-					if (result>=8&&result<9) {
+					if (result>=8&&result<10) {
 						level = "五级";
 						intLevel=5;
 					}
-					if (result>=10&&result<12) {
+					if (result>=10&&result<13) {
 						level = "六级";
 						intLevel=6;
 					}
-					if (result>=13&&result<14) {
+					if (result>=13&&result<15) {
 						level = "七级";
 						intLevel=7;
 					}
-					if (result>=15&&result<16) {
+					if (result>=15&&result<17) {
 						level = "八级";
 						intLevel=8;
 					}
-					if (result>=17&&result<18) {
+					if (result>=17&&result<19) {
 						level = "九级";
 						intLevel=9;
 					}
@@ -2722,9 +2737,7 @@ public class TrainingScoreForeCastActivity extends BaseActivity {
 				&& (actualLeve ==1||actualLeve ==2)){
 			condition =1;
 		}else if(resultList.get(resultList.size()-1).getIntLevel() <=4
-				&& (actualLeve ==3||actualLeve ==4)){
-			// A top level of 4 or less gives 1 only while actualLeve is 1 to 4. With more columns,
-			// every later test fails for such a list and the final else gives 3.
+				&& actualLeve >=3 && actualLeve <=6){
 			condition =1;
 		}
 		else if(resultList.get(0).getIntLevel() <=4
