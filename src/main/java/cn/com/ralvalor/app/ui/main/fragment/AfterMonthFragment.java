@@ -1,6 +1,7 @@
 package cn.com.ralvalor.app.ui.main.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -49,6 +50,7 @@ public class AfterMonthFragment extends BaseFragment implements View.OnClickList
         // The weeks go into this fragment's own frag_fl, through its child fragment manager.
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment restored : fragmentManager.getFragments()) transaction.remove(restored);
         transaction.add(R.id.frag_fl,firstWeekFragment).hide(firstWeekFragment1).hide(firstWeekFragment2).hide(firstWeekFragment3);
         transaction.add(R.id.frag_fl,firstWeekFragment1).hide(firstWeekFragment).hide(firstWeekFragment2).hide(firstWeekFragment3);
         transaction.add(R.id.frag_fl,firstWeekFragment2).hide(firstWeekFragment).hide(firstWeekFragment1).hide(firstWeekFragment2);

@@ -1,6 +1,7 @@
 package cn.com.ralvalor.app.ui.main.fragment;
 
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -50,6 +51,7 @@ public class FirstTwoMonthFragment extends BaseFragment implements View.OnClickL
         firstWeekFragment1 = new FirstWeekFragment();
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment restored : fragmentManager.getFragments()) transaction.remove(restored);
         transaction.add(R.id.frag_fl,firstWeekFragment).hide(firstWeekFragment1);
         transaction.add(R.id.frag_fl,firstWeekFragment1).hide(firstWeekFragment);
         // Only the first week is left shown, so the first tab starts selected.

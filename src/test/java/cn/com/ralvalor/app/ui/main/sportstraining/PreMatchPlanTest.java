@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -16,9 +17,15 @@ import android.view.ViewGroup;
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.ui.main.activity.sportstraining.*;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J22: the sports planning screen and the static pre-match plans under it. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,5 +72,20 @@ public class PreMatchPlanTest {
         assertEquals(2, weeks(months, R.id.type_fl));
         tap(months, R.id.after_month_ll);
         assertEquals(4, weeks(months, R.id.type_fl));
+    }
+
+    @Test
+    public void recreatedPlanShowsOneSetOfWeeks() {
+        ActivityController<PreMatchThirdMonthTypeOneActivity> controller = Robolectric.buildActivity(PreMatchThirdMonthTypeOneActivity.class).setup();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        PreMatchThirdMonthTypeOneActivity typeOne = controller.get();
+        List<Fragment> weeks = typeOne.getSupportFragmentManager().getFragments();
+        assertEquals(3, weeks.size());
+        assertEquals(3, ((ViewGroup) typeOne.findViewById(R.id.frag_fl)).getChildCount());
+        tap(typeOne, R.id.third_week_ll);
+        List<Fragment> shown = new ArrayList<>();
+        for (Fragment f : weeks) if (f.isVisible()) shown.add(f);
+        assertEquals(Arrays.asList(weeks.get(2)), shown);
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.ralvalor.app.ui.main.activity.sportstraining;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
@@ -57,6 +58,7 @@ public class PreMatchOneMonthPlanActivity extends BaseActivity {
         thirdWeekFragment = new ThirdWeekFragment();
         fourWeekFragment = new FourWeekFragment();
         FragmentTransaction transaction  = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) transaction.remove(restored);
         // All four weeks go into the same container in one transaction. Taken together, the hide
         // calls leave every week hidden except the first, which is shown just before the commit.
         transaction.add(R.id.frag_fl,firstWeekFragment).hide(secondWeekFragment).

@@ -1,5 +1,6 @@
 package cn.com.ralvalor.app.ui.main.activity.sportstraining;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
@@ -53,6 +54,7 @@ public class PreMatchPlanActivity extends BaseActivity {
         // Both fragments go into the same container in one transaction, and only the one-month
         // fragment is visible after commit.
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) t.remove(restored);
         t.add(R.id.frag_fl, oneMonthPlanFragment).hide(thirdMonthPlanFragment);
         t.add(R.id.frag_fl, thirdMonthPlanFragment).hide(oneMonthPlanFragment);
         t.show(oneMonthPlanFragment);

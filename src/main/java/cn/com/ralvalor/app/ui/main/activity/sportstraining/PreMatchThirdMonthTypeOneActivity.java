@@ -1,5 +1,6 @@
 package cn.com.ralvalor.app.ui.main.activity.sportstraining;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,6 +56,7 @@ public class PreMatchThirdMonthTypeOneActivity extends BaseActivity {
         // hide/show, so switching weeks does not recreate them. Only the first week is visible
         // after commit.
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) t.remove(restored);
         t.add(R.id.frag_fl, firstWeekFragment).hide(secondWeekFragment).hide(thirdWeekFragment);
         t.add(R.id.frag_fl, secondWeekFragment).hide(firstWeekFragment).hide(thirdWeekFragment);
         t.add(R.id.frag_fl, thirdWeekFragment).hide(firstWeekFragment).hide(secondWeekFragment);

@@ -1,5 +1,6 @@
 package cn.com.ralvalor.app.ui.main.activity.sportstraining;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
@@ -48,6 +49,7 @@ public class PreMatchThirdMonthTypeTwoActivity extends BaseActivity {
         // Both fragments are added to type_fl once and later only toggled, so they keep their
         // state. The first-two-months fragment is visible after commit.
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) t.remove(restored);
         t.add(R.id.type_fl, firstTwoMonthFragment).hide(afterMonthFragment);
         t.add(R.id.type_fl, afterMonthFragment).hide(firstTwoMonthFragment);
         t.show(firstTwoMonthFragment);

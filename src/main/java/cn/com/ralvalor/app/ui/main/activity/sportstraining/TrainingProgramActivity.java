@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -245,6 +246,7 @@ public class TrainingProgramActivity extends BaseActivity {
 		// Each fragment therefore keeps its adapters and selections, and saving reads all three.
 		FragmentTransaction trans = getSupportFragmentManager()
 				.beginTransaction();
+		for (Fragment restored : getSupportFragmentManager().getFragments()) trans.remove(restored);
 		trans.add(R.id.frag_fl, firstWeekFragment).hide(secondWeekFragment)
 				.hide(thirdWeekFragment);
 		trans.add(R.id.frag_fl, secondWeekFragment).hide(firstWeekFragment)
