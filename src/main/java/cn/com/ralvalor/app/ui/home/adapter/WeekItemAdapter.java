@@ -184,7 +184,7 @@ public class WeekItemAdapter extends MyBaseAdapter<WeekItemBean> {
 			// These names do nothing on click. Other parts open MostPowerfulAct with request code
 			// 1001 and pass the name, id and row position. ct must be an Activity for the cast to
 			// succeed.
-			if (name.equals("技术")||name.equals("技术和球类")) {
+			if (name.equals("技术")||name.equals("游戏和球类")) {
 				
 			}else {
 				Bundle bundle = new Bundle();

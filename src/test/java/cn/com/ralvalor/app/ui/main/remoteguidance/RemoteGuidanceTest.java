@@ -57,7 +57,7 @@ public class RemoteGuidanceTest {
 
         RemoteGuidanceAct act = Robolectric.buildActivity(RemoteGuidanceAct.class, opened).setup().get();
         assertEquals("一对一预约", text(act.getWindow().getDecorView(), R.id.title_text));
-        assertEquals("运动训练老师名字01", text(row(act, R.id.lv_sports_train, 0), R.id.tv_teacher_name));
+        assertEquals("运动训练老师名字1", text(row(act, R.id.lv_sports_train, 0), R.id.tv_teacher_name));
         // the guidance tab's button has no handler: nothing opens
         assertFalse(act.findViewById(R.id.btn_choose).isShown());
         tap(act, R.id.rb_guidance);

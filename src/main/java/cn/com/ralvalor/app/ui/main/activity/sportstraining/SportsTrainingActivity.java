@@ -128,8 +128,9 @@ public class SportsTrainingActivity extends BaseActivity {
         score_forecast.setLayoutParams(mark_lp);
         //ImageView
         ViewGroup.LayoutParams lp = iv_better_tomorrow.getLayoutParams();
-        // The image takes the remaining height, e.g. 1920 - 432 - 432 - 144 (title) = 912 px.
-        lp.height = ScreenUtils.getScreenHeight(this) - mark_h - program_h - titleParams.height;
+        // The image takes the remaining height, e.g. 1920 - 432 - 432 - 144 (title) - 72 (status
+        // bar) = 840 px.
+        lp.height = ScreenUtils.getScreenHeight(this) - mark_h - program_h - titleParams.height - topHeight;
         iv_better_tomorrow.setLayoutParams(lp);
     }
 
