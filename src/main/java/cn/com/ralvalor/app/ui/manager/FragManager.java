@@ -13,8 +13,8 @@ public class FragManager {
 	 * @param isToShow 被显示的
 	 */
 	public static void changeFrag(FragmentManager fragmentManager,int containner,Fragment current,Fragment isToShow) {
-		if (isToShow == null) {
-			fragmentManager.beginTransaction()
+		if (!isToShow.isAdded()) {
+			fragmentManager.beginTransaction().hide(current)
 					.add(containner,isToShow).commit();
 		} else {
 			fragmentManager.beginTransaction().hide(current)

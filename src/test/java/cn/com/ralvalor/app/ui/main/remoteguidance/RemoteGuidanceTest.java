@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** J40 the home entry, tutors by tab, a tutor's page and its fee; J41 the booking table. */
@@ -79,6 +81,31 @@ public class RemoteGuidanceTest {
         assertEquals("灭绝师太", text(teacher.getWindow().getDecorView(), R.id.title_text));
         tap(teacher, R.id.tv_fee);
         assertEquals(AppointGuidanceAct.class.getName(), nextActivity(teacher).getComponent().getClassName());
+    }
+
+    /** The pages of the container the person sees. */
+    private static int shownPages(Activity act) {
+        ViewGroup container = act.findViewById(R.id.fl_container);
+        assertEquals(3, container.getChildCount());
+        int shown = 0;
+        for (int i = 0; i < container.getChildCount(); i++) if (container.getChildAt(i).isShown()) shown++;
+        return shown;
+    }
+
+    @Test
+    public void rotatedScreenKeepsOneSetOfTabPages() {
+        ActivityController<RemoteGuidanceAct> c = Robolectric.buildActivity(RemoteGuidanceAct.class).setup();
+        tap(c.get(), R.id.rb_nutrition);
+        c.recreate();
+        RemoteGuidanceAct act = c.get();
+        assertEquals(1, shownPages(act));
+        assertTrue(act.findViewById(R.id.lv_sports_nutrition).isShown());
+        tap(act, R.id.rb_train);
+        assertEquals(1, shownPages(act));
+        assertTrue(act.findViewById(R.id.lv_sports_train).isShown());
+        tap(act, R.id.rb_guidance);
+        assertEquals(1, shownPages(act));
+        assertTrue(act.findViewById(R.id.btn_choose).isShown());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package cn.com.ralvalor.app.ui.main.activity.remoteguidance;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
@@ -69,6 +70,8 @@ public class RemoteGuidanceAct extends BaseActivity implements RadioGroup.OnChec
         // All three fragments go into the same container in one transaction, and all but training
         // are hidden. The first tab therefore shows without any switch.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // After a re-creation the manager has restored the old set; it is removed first.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) transaction.remove(restored);
         transaction.add(R.id.fl_container, sportsTrainingFragment)
                 .add(R.id.fl_container, sportsNutritionFragment)
                 .add(R.id.fl_container, remoteGuidanceFragment)
