@@ -16,12 +16,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
+import android.graphics.SurfaceTexture;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.MotionEvent;
+import android.view.Surface;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -63,6 +65,28 @@ import stubserver.StubServer;
 public class VideoTest {
 
     private MediaPlayer player;
+    private DeviceHolder surface;
+
+    /** The player's surface as a device gives it: valid from surfaceCreated to surfaceDestroyed (the host's holder has none). */
+    private static final class DeviceHolder extends ShadowSurfaceView.FakeSurfaceHolder {
+        Surface surface;
+
+        @Override
+        public Surface getSurface() {
+            return surface;
+        }
+    }
+
+    /** The window shows (true) or hides (false) the player's surface. */
+    private void surface(VideoPlayActivity p, boolean created) {
+        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) p.findViewById(R.id.surface_view)).getFakeSurfaceHolder();
+        if (created) surface.surface = new Surface(new SurfaceTexture(0));
+        else surface.surface.release();
+        for (SurfaceHolder.Callback callback : holder.getCallbacks()) {
+            if (created) callback.surfaceCreated(surface);
+            else callback.surfaceDestroyed(surface);
+        }
+    }
 
     @BeforeClass
     public static void server() throws Exception {
@@ -110,8 +134,8 @@ public class VideoTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(intent.getStringExtra("url")), new ShadowMediaPlayer.MediaInfo(45000, 0));
         ShadowMediaPlayer.setCreateListener((p, shadow) -> player = p);
         ActivityController<VideoPlayActivity> c = Robolectric.buildActivity(VideoPlayActivity.class, intent).setup();
-        ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) c.get().findViewById(R.id.surface_view)).getFakeSurfaceHolder();
-        for (SurfaceHolder.Callback callback : holder.getCallbacks()) callback.surfaceCreated(holder);
+        surface = new DeviceHolder();
+        surface(c.get(), true);
         await(() -> player.isPlaying());
         return c;
     }
@@ -184,6 +208,13 @@ public class VideoTest {
         click(list(p, R.id.listview), 1);
         await(() -> text(v, R.id.tv_video_name).equals("立定跳远技术分析(试看45秒)") && player.isPlaying());
         assertEquals(media("v212.mp4"), shadowOf(player).getDataSource());
+        // to the background and back: the surface goes and comes again, the picked video plays on
+        c.pause().stop();
+        surface(p, false);
+        c.restart().resume();
+        surface(p, true);
+        await(() -> player.isPlaying());
+        assertEquals(media("v212.mp4"), shadowOf(player).getDataSource());
 
         tap(p, R.id.shopping_car);
         Intent cart = shadowOf(p).getNextStartedActivity();
@@ -212,11 +243,13 @@ public class VideoTest {
         ActivityController<VideoPlayActivity> c = play(1);
         VideoPlayActivity p = c.get();
         View controls = p.findViewById(R.id.pro_ll);
-        // the button and the centre image toggle play and pause
+        // the button and the centre image toggle play and pause; play goes on where it was paused
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         tap(p, R.id.playBtn);
         assertFalse(player.isPlaying());
         tap(p, R.id.play_start);
         assertTrue(player.isPlaying());
+        assertTrue(player.getCurrentPosition() >= 3000);
         // the controls hide 5 s after the last action; a touch on the picture shows them again
         assertEquals(View.VISIBLE, controls.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
@@ -234,6 +267,9 @@ public class VideoTest {
         touch(surface, MotionEvent.ACTION_DOWN, w / 4, 50);
         touch(surface, MotionEvent.ACTION_MOVE, w / 4, 50 + w / 5);
         assertEquals(0.4f, p.getWindow().getAttributes().screenBrightness, 0.01f);
+        // each move adds only its own distance
+        touch(surface, MotionEvent.ACTION_MOVE, w / 4, 50 + w / 5 + w / 10);
+        assertEquals(0.3f, p.getWindow().getAttributes().screenBrightness, 0.01f);
 
         AudioManager audio = (AudioManager) p.getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
@@ -242,6 +278,11 @@ public class VideoTest {
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
         touch(surface, MotionEvent.ACTION_MOVE, w * 3 / 4, 160);
         assertEquals(6, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+        // the device's automatic mode comes back while the player is away, and goes again on return
+        c.pause();
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS_MODE));
+        c.resume();
+        assertEquals(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS_MODE));
         c.pause().stop().destroy();
     }
 

@@ -155,7 +155,9 @@ public class SkillVideoActivity extends BaseActivity {
         getNetWorkDate(request, new VideoPlayParser(), new OnCompleteListener<VideoPlayBean>(this) {
             @Override
             public void onSuccessed(VideoPlayBean result, String resultString) {
-                if (result.getData().getVideoUrl().size() != 0) {
+                // An error reply or an empty url or file list opens nothing.
+                if (result.errorCode == 0 && result.getData().getVideoUrl().size() != 0
+                        && result.getData().getVideoUrl().get(0).getFiles().size() != 0) {
                     String url = result.getData().getVideoUrl().get(0).getFiles().get(0).getSrc();
                     String name = result.getData().getName();
                     double price = bean.getDiscountPrice();

@@ -53,6 +53,7 @@ import java.io.Serializable;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * 视频播放
@@ -426,9 +427,9 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
 
 
     /**
-     * countLight holds the previous brightness mode and is only logged. The system mode is
-     * switched to manual. The catch covers only the first getInt, since the brightness read falls
-     * back to 255.
+     * countLight holds the previous brightness mode, which onPause restores. The system mode is
+     * switched to manual (again in onResume). The catch covers only the first getInt, since the
+     * brightness read falls back to 255.
      */
     private void initScreenLight() {
         try {
@@ -436,9 +437,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
                     .getInt(getContentResolver(),
                             Settings.System.SCREEN_BRIGHTNESS_MODE);
             //切换为手动调节亮度模式
-            Settings.System.putInt(getContentResolver(),
-                    Settings.System.SCREEN_BRIGHTNESS_MODE,
-                    Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
+            setBrightnessMode(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 
             //获取屏幕亮度,取值区间[0,255]，默认为255
             currLight = Settings.System.getInt(getContentResolver(),
@@ -449,6 +448,17 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
             brightness = currLight / 255f;
 
         } catch (Settings.SettingNotFoundException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * 设置系统亮度模式; 没有修改系统设置的权限时不改
+     */
+    private void setBrightnessMode(int mode) {
+        try {
+            Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, mode);
+        } catch (SecurityException e) {
             e.printStackTrace();
         }
     }
@@ -500,8 +510,9 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
                             uX = event.getX();
                             // Only in full screen. A drag on the right half changes the volume and
                             // a drag on the left half changes the brightness. Sideways drift of
-                            // more than 20 px cancels either gesture. dX and dY are set only on
-                            // ACTION_DOWN, so every move event measures from the touch-down point.
+                            // more than 20 px cancels either gesture. dX is set only on ACTION_DOWN,
+                            // so every move event measures from the touch-down point; the brightness
+                            // drag moves dY along, so each move adds only its own distance.
                             if (dX > getWidth() / 2 && Math.abs(uX - dX) <= 20) {
                                 // Past 25 px of vertical travel, every further move event steps
                                 // the volume once more, so a long drag gives many steps.
@@ -513,6 +524,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
                                 // Inverted so that an upward drag gives a positive value and a
                                 // brighter screen.
                                 setLight(dY - uY);
+                                dY = uY;
                             }
                         }
                         break;
@@ -869,11 +881,12 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
     }
 
     /**
-     * The pattern treats the value as epoch milliseconds, and minutes wrap at 60. 125000 ms shows
-     * "02:05", while 3725000 ms (62:05) shows "02:05" as well.
+     * The pattern treats the value as epoch milliseconds in UTC, and minutes wrap at 60. 125000 ms
+     * shows "02:05", while 3725000 ms (62:05) shows "02:05" as well.
      */
     private String formatTime(long time) {
         SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         return sdf.format(time);
     }
 
@@ -894,7 +907,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
         // surface: stop, and set isStop so a later tap prepares again. A saved position inside the
         // duration: resume there. Anything else: start from 0. isPlay becomes true in every
         // branch.
-        if (mediaPlayer.isPlaying() && isPause && surfaceView.getHolder().getSurface().isValid()) {
+        if (isPause && surfaceView.getHolder().getSurface().isValid()) {
             mediaPlayer.start();
             mediaPlayer.pause();
         } else if (isPause && !mHolder.getSurface().isValid()) {
@@ -909,6 +922,8 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
         }
 
         isPlay = true;
+        // A newly prepared video has not played to its end, so a pause is followed by a resume.
+        isPlayCom = false;
 
         if (isFirstLoadVideo) {
             isFirstLoadVideo = false;
@@ -965,12 +980,15 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
         }
+        //恢复系统原来的亮度模式
+        setBrightnessMode(countLight);
         super.onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
+        setBrightnessMode(Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL);
 
         // Resumes only if playback was running and the surface survived. Otherwise surfaceCreated
         // restarts it.
@@ -1017,10 +1035,12 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
             @Override
             public void onSuccessed(VideoPlayBean result, String resultString) {
                 dismissProgressDialog();
-                // Only the first file of the first url entry is played. An empty url list shows a
-                // toast and playback does not change.
-                if (result.getData().getVideoUrl().size()!=0){
-                    String url = result.getData().getVideoUrl().get(0).getFiles().get(0).getSrc();
+                // Only the first file of the first url entry is played, and kept in url for a
+                // return to the screen. An error reply or an empty url or file list shows a toast
+                // and playback does not change.
+                if (result.errorCode == 0 && result.getData().getVideoUrl().size()!=0
+                        && result.getData().getVideoUrl().get(0).getFiles().size()!=0){
+                    url = result.getData().getVideoUrl().get(0).getFiles().get(0).getSrc();
                     playUrl(url);
                     if (from==2){
                         tv_video_name.setText(bean.getName());
