@@ -66,10 +66,12 @@ public class TotalEnergyCountAdapter extends MyBaseAdapter<StapleFoodItemBean> {
             holder = (ViewHolder) v.getTag();
         }
         final StapleFoodItemBean bean = getItem(position);
+        holder.position = position;
         holder.tvFoodName.setText(bean.getName());
         holder.tvCalorieCount.setText("" + bean.getCalorie());
         if (!StringUtil.isNullOrEmpty(bean.getUnit())) {
             holder.tvFoodUnit.setText("/" + bean.getUnit());
+            holder.tvFoodUnit.setVisibility(View.VISIBLE);
         } else {
             holder.tvFoodUnit.setVisibility(View.GONE);
         }
@@ -267,13 +269,13 @@ public class TotalEnergyCountAdapter extends MyBaseAdapter<StapleFoodItemBean> {
                 holder2.ivDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // Removes the item at the position captured when the row was bound. It
-                        // then posts type 1 with that same position so receivers can drop the
-                        // matching entry.
-                        getItemList().remove(position);
+                        // Removes the item at the position the row is bound to now (a reused row
+                        // keeps this listener). It then posts type 1 with that same position so
+                        // receivers can drop the matching entry.
+                        getItemList().remove(holder2.position);
 
 
-                        EventBus.getDefault().post(new DeleteFoodEvent(position, "", 1));
+                        EventBus.getDefault().post(new DeleteFoodEvent(holder2.position, "", 1));
                         notifyDataSetChanged();
                         // recalculate the remaining demand after removing the item
                         TotalEnergyCountActivity activity = ((TotalEnergyCountActivity) ct);
@@ -306,6 +308,8 @@ public class TotalEnergyCountAdapter extends MyBaseAdapter<StapleFoodItemBean> {
     }
 
     class ViewHolder {
+        /** The position the row is bound to now. */
+        int position;
         @Bind(R.id.img)
         Button img;
         @Bind(R.id.tv_food_name)

@@ -1,10 +1,12 @@
 package cn.com.ralvalor.app.ui.main.sportsnutrition;
 
 import static cn.com.ralvalor.app.TestSupport.await;
+import static cn.com.ralvalor.app.TestSupport.awaitToast;
 import static cn.com.ralvalor.app.TestSupport.nextActivity;
 import static cn.com.ralvalor.app.TestSupport.tap;
 import static cn.com.ralvalor.app.TestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +24,7 @@ import android.widget.TextView;
 
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.TestSupport;
+import cn.com.ralvalor.app.framework.application.SoftApplication;
 import cn.com.ralvalor.app.ui.main.activity.sportsnutrition.*;
 import cn.com.ralvalor.app.ui.main.adapter.TotalEnergyCountAdapter;
 import cn.com.ralvalor.app.ui.main.fragment.CountIntakeFoodEnergyFragment;
@@ -130,6 +133,15 @@ public class SportsNutritionTest {
         tap(a, R.id.count_btn);
         assertEquals("请输入正确的年龄范围", ShadowToast.getTextOfLatestToast());
         type(a, R.id.age_et, "30");
+        // a lone dot or a decimal age is out of range too
+        type(a, R.id.height_et, ".");
+        tap(a, R.id.count_btn);
+        assertEquals("请输入正确的身高范围", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.age_et, "30.5");
+        type(a, R.id.height_et, "175");
+        tap(a, R.id.count_btn);
+        assertEquals("请输入正确的年龄范围", ShadowToast.getTextOfLatestToast());
+        type(a, R.id.age_et, "30");
         tap(a, R.id.count_btn);
         tap(a, R.id.btn_next);
         Intent next = nextActivity(a);
@@ -225,8 +237,13 @@ public class SportsNutritionTest {
         tap(b, R.id.title_right_text);
         assertEquals("完成", text(b, R.id.title_right_text));
         rice = tapRow(basket, 0, basket.getView(0, rice, null), R.id.img);
-        assertEquals(View.VISIBLE, rice.findViewById(R.id.iv_delete).getVisibility());
-        rice.findViewById(R.id.iv_delete).performClick();
+        burger = tapRow(basket, 1, basket.getView(1, burger, null), R.id.img);
+        // the list reuses the two rows for each other's foods (as on a scroll)
+        View reused = basket.getView(0, burger, null);
+        basket.getView(1, rice, null);
+        assertEquals("米饭", text(reused, R.id.tv_food_name));
+        assertEquals(View.VISIBLE, reused.findViewById(R.id.iv_delete).getVisibility());
+        reused.findViewById(R.id.iv_delete).performClick();
         assertEquals(1, basket.getCount());
         assertEquals("1", text(a, R.id.title_basket_count));
         assertEquals("已经过多摄入 160", text(b, R.id.tv_describe) + " " + text(b, R.id.tv_demand));
@@ -251,6 +268,17 @@ public class SportsNutritionTest {
         Intent empty = new Intent().putExtra("bean", new java.util.ArrayList<>()).putExtra("result", 2000.0);
         TotalEnergyCountActivity b = Robolectric.buildActivity(TotalEnergyCountActivity.class, empty).setup().get();
         assertEquals(View.VISIBLE, b.findViewById(R.id.tv_empty).getVisibility());
+    }
+
+    @Test
+    public void searchWithoutTheFoodsFiltersNothing() {
+        // no server answers, so the foods never arrive
+        SoftApplication.softApplication.getAppInfo().serverAddress = "http://127.0.0.1:9/";
+        CountIntakeFoodEnergyActivity a = Robolectric.buildActivity(CountIntakeFoodEnergyActivity.class).setup().get();
+        awaitToast("网络连接失败,请稍后重试");
+        type(a, R.id.edit, "炒");
+        assertEquals("炒", text(a, R.id.edit));
+        assertNull(((ViewPager) a.findViewById(R.id.viewPager)).getAdapter());
     }
 
     @Test

@@ -175,6 +175,8 @@ public class CountIntakeFoodEnergyActivity extends BaseActivity {
 			@Override
 			public void afterTextChanged(Editable s) {
 				String content = s.toString().trim();
+				// Until the foods have arrived (or when their request failed) there is nothing to filter.
+				if (adapter == null) return;
 				Fragment fragment = adapter.getItem(viewPager.getCurrentItem());
 				if (fragment instanceof CountIntakeFoodEnergyFragment) {
 					CountIntakeFoodEnergyFragment f = (CountIntakeFoodEnergyFragment) fragment;

@@ -37,6 +37,8 @@ public class FoodEnergyActivity extends BaseActivity {
 	double result = 0;
 	boolean isCalculate;
 	String count;
+	/** A number as the fields take it: digits with at most one dot. */
+	private static final String NUMBER = "\\d+\\.?\\d*|\\.\\d+";
 
 	@Override
 	public void setContentLayout() {
@@ -106,8 +108,8 @@ public class FoodEnergyActivity extends BaseActivity {
 				return;
 			}
 			// Accepted ranges are age 11–80, height 100–230, weight 35–130 and exercise time up to
-			// 300. Time has no lower bound.
-			if (Integer.parseInt(age) < 11 || Integer.parseInt(age) > 80) {
+			// 300. Time has no lower bound. Text that is not such a number is out of range too.
+			if (!age.matches("\\d{1,9}") || Integer.parseInt(age) < 11 || Integer.parseInt(age) > 80) {
 				showToast("请输入正确的年龄范围");
 				return;
 			}
@@ -115,7 +117,7 @@ public class FoodEnergyActivity extends BaseActivity {
 				showToast("请输入身高");
 				return;
 			}
-			if (Double.parseDouble(height) < 100 || Double.parseDouble(height) > 230) {
+			if (!height.matches(NUMBER) || Double.parseDouble(height) < 100 || Double.parseDouble(height) > 230) {
 				showToast("请输入正确的身高范围");
 				return;
 			}
@@ -123,7 +125,7 @@ public class FoodEnergyActivity extends BaseActivity {
 				showToast("请输入体重");
 				return;
 			}
-			if (Double.parseDouble(weight) < 35 || Double.parseDouble(weight) > 130) {
+			if (!weight.matches(NUMBER) || Double.parseDouble(weight) < 35 || Double.parseDouble(weight) > 130) {
 				showToast("请输入正确的体重范围");
 				return;
 			}
@@ -131,7 +133,7 @@ public class FoodEnergyActivity extends BaseActivity {
 				showToast("请输入运动时间");
 				return;
 			}
-			if (Double.parseDouble(time) > 300) {
+			if (!time.matches(NUMBER) || Double.parseDouble(time) > 300) {
 				showToast("请输入正确的运动时间");
 				return;
 			}

@@ -25,10 +25,10 @@ public class TotalEnergyCountActivity extends BaseActivity {
     TotalEnergyCountAdapter adapter;
     public List<StapleFoodItemBean> selectedFoodList;
     /**
-     * Static, so the edit state is shared by all instances and survives between launches. 1 means
-     * not editing, 0 means delete icons are shown.
+     * Each opening starts out of edit mode, like its "编辑" label. 1 means not editing, 0 means
+     * delete icons are shown.
      */
-    public static int isfinish = 1;
+    public int isfinish = 1;
     private TextView tv_empty;
     public double result = 0;
     private TextView tv_calculate_amount;//热量需求
