@@ -407,7 +407,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 					}
 					DecimalFormat df = new DecimalFormat("#0.00");
 					tv_total.setText("0.00");
-					if (videosList != null) {
+					if (videosList != null && videosList.size() != 0) {
 						double totalMoney1 = videosList.get(0).getDiscountPrice();
 						tv_total.setText(df.format(totalMoney1));
 					}
@@ -434,7 +434,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 						tv_total.setText(df.format(totalMoney1));
 					}
 
-					if (videosList != null) {
+					if (videosList != null && videosList.size() != 0) {
 						totalMoney1 =  videosList.get(0).getDiscountPrice();
 						DecimalFormat df = new DecimalFormat("#0.00");
 						tv_total.setText(df.format(totalMoney1));

@@ -268,6 +268,19 @@ public class PayTest {
     }
 
     @Test
+    public void videoCartEmptiedTakesTheSelectAllBox() throws Exception {
+        ShoppingCartActivity cart = cart(videoCart(211));
+        cart.findViewById(R.id.title_right_text).performClick();
+        row(cart.findViewById(R.id.lv_training_plan), 0).findViewById(R.id.cb_select).performClick();
+        tap(cart, R.id.pay_btn_ll);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_back).performClick();
+        assertEquals(0, ((ListView) cart.findViewById(R.id.lv_training_plan)).getAdapter().getCount());
+        tap(cart, R.id.cb_select_all);
+        tap(cart, R.id.cb_select_all);
+        assertEquals("0.00", text(cart, R.id.tv_total));
+    }
+
+    @Test
     public void j27j30VideoWithWechatPayStaysUnpaid() throws Exception {
         ShoppingCartActivity cart = cart(videoCart(211));
         assertEquals("技术视频分析", text(cart, R.id.tv_item_name));
