@@ -98,13 +98,14 @@ public class MainActivity extends BaseActivity {
         if (!isExit) {
             isExit = true;
             showToast("再按一次退出程序");
-            Timer tExit = new Timer();
+            final Timer tExit = new Timer();
             tExit.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     // Runs on the Timer's own thread, not the UI thread, and re-arms the
-                    // first-press path.
+                    // first-press path. The Timer's thread ends with it.
                     isExit = false;
+                    tExit.cancel();
                 }
             }, 2000);
         } else {

@@ -38,13 +38,19 @@ public class SportsNutritionFragment extends BaseFragment {
 
 	}
 	 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		ButterKnife.unbind(this);
+	}
+
 	private void getData() {
         dataList=new ArrayList<RemoteGuidanceBean>();
         adapter=new RemoteGuidanceAdapter(getActivity());
         lvSportsNutrition.setAdapter(adapter);
       for (int i=0;i<15;i++){
           RemoteGuidanceBean remoteGuidanceBean=new RemoteGuidanceBean();
-          remoteGuidanceBean.setName("运动营养老师名字"+i+""+1);
+          remoteGuidanceBean.setName("运动营养老师名字"+(i+1));
           remoteGuidanceBean.setCount(""+(i+1));
           remoteGuidanceBean.setIcon("www");
           dataList.add(remoteGuidanceBean);

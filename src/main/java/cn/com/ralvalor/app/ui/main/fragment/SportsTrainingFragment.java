@@ -49,7 +49,7 @@ public class SportsTrainingFragment extends BaseFragment {
         lvSportsTrain.setAdapter(adapter);
         for (int i=0;i<15;i++){
             RemoteGuidanceBean remoteGuidanceBean=new RemoteGuidanceBean();
-            remoteGuidanceBean.setName("运动训练老师名字"+i+""+1);
+            remoteGuidanceBean.setName("运动训练老师名字"+(i+1));
             remoteGuidanceBean.setCount(""+(i+1));
             remoteGuidanceBean.setIcon("www");
             dataList.add(remoteGuidanceBean);

@@ -59,7 +59,7 @@ public class RemoteGuidanceTest {
 
         RemoteGuidanceAct act = Robolectric.buildActivity(RemoteGuidanceAct.class, opened).setup().get();
         assertEquals("一对一预约", text(act.getWindow().getDecorView(), R.id.title_text));
-        assertEquals("运动训练老师名字01", text(row(act, R.id.lv_sports_train, 0), R.id.tv_teacher_name));
+        assertEquals("运动训练老师名字1", text(row(act, R.id.lv_sports_train, 0), R.id.tv_teacher_name));
         // the guidance tab's button has no handler: nothing opens
         assertFalse(act.findViewById(R.id.btn_choose).isShown());
         tap(act, R.id.rb_guidance);
@@ -71,7 +71,7 @@ public class RemoteGuidanceTest {
         assertFalse(act.findViewById(R.id.lv_sports_train).isShown());
         assertTrue(act.findViewById(R.id.lv_sports_nutrition).isShown());
         View tutor = row(act, R.id.lv_sports_nutrition, 2);
-        assertEquals("运动营养老师名字21", text(tutor, R.id.tv_teacher_name));
+        assertEquals("运动营养老师名字3", text(tutor, R.id.tv_teacher_name));
         assertEquals("辅导人数3", text(tutor, R.id.tv_guide_count));
         tutor.performClick();
         Intent next = nextActivity(act);
