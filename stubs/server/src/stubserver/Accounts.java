@@ -2,7 +2,6 @@
 package stubserver;
 
 import cn.com.ralvalor.app.framework.network.InvokerInfo;
-import cn.com.ralvalor.app.framework.util.CrcUtil;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -25,8 +24,8 @@ final class Accounts {
 	private final StubServer s;
 	/** Registrations waiting for enable-user, by user name (password kept decrypted). */
 	private final Map<String, JSONObject> pending = new HashMap<>();
-	/** forgot-password codes by user name. */
-	private final Map<String, String> resetCodes = new HashMap<>();
+	/** forgot-password codes by user name: {code, hash}. */
+	private final Map<String, String[]> resetCodes = new HashMap<>();
 	/** change-phone codes by user id: {phone, code}. */
 	private final Map<Integer, String[]> phoneCodes = new HashMap<>();
 	private final Map<String, Integer> qqUsers = new HashMap<>();
@@ -73,17 +72,19 @@ final class Accounts {
 			String name = text(c.info, "userName");
 			Integer id = s.userByName(name);
 			if (id == null) throw new StubServer.Fail("用户不存在");
-			String code = newCode();
-			resetCodes.put(name, code);
+			String code = newCode(), hash = StubServer.hex(StubServer.bytes(16));
+			resetCodes.put(name, new String[]{code, hash});
 			s.sms(s.users.get(id).getString("phoneNumber"), name, code);
-			return obj("validationCode", CrcUtil.bin2hex(name + "#" + code));
+			// a random handle that reset-password sends back, not a value derived from the code
+			return obj("validationCode", hash);
 		});
 		s.route("POST", "reset-password", c -> {
 			String name = text(c.info, "userName");
 			Integer id = s.userByName(name);
 			if (id == null) throw new StubServer.Fail("用户不存在");
 			String code = decrypt(c.info.getString("code"), "验证码不正确");
-			if (!code.equals(resetCodes.get(name)) || !CrcUtil.bin2hex(name + "#" + code).equalsIgnoreCase(text(c.info, "hash"))) {
+			String[] sent = resetCodes.get(name);
+			if (sent == null || !code.equals(sent[0]) || !sent[1].equalsIgnoreCase(text(c.info, "hash"))) {
 				throw new StubServer.Fail("验证码不正确");
 			}
 			String password = decrypt(c.info.getString("newPassword"), "新密码格式不正确");
@@ -129,13 +130,17 @@ final class Accounts {
 			String code = newCode();
 			phoneCodes.put(id, new String[]{phone, code});
 			s.sms(phone, s.users.get(id).getString("userName"), code);
-			return obj("validationCode", CrcUtil.bin2hex(phone + "#" + code));
+			// the code is checked at student-enable-phone; the client gets no value derived from it
+			return obj();
 		});
 		s.route("POST", "student-enable-phone", c -> {
 			int id = c.student(c.arg(0));
 			String phone = text(c.info, "newPhone");
 			String[] sent = phoneCodes.get(id);
-			if (sent == null || !sent[0].equals(phone)) throw new StubServer.Fail("请先获取验证码");
+			if (sent == null) throw new StubServer.Fail("请先获取验证码");
+			if (!sent[0].equals(phone) || !sent[1].equals(decrypt(c.info.getString("code"), "验证码不正确"))) {
+				throw new StubServer.Fail("验证码不正确");
+			}
 			phoneCodes.remove(id);
 			s.users.get(id).put("phoneNumber", phone);
 			return profile(c.arg(0), id);
@@ -172,20 +177,22 @@ final class Accounts {
 			pending.put(name, reg);
 		}
 		String code = newCode();
+		reg.put("code", code);
 		s.sms(reg.getString("phoneNumber"), reg.getString("userName"), code);
-		return obj("id", reg.get("id"), "validationCode", CrcUtil.bin2hex(reg.getString("phoneNumber") + "#" + code),
-				"validationKey", reg.get("validationKey"));
+		// the code is checked here at enable-user; the client gets no value derived from it
+		return obj("id", reg.get("id"), "validationKey", reg.get("validationKey"));
 	}
 
-	/** enable-user/{hex of {"userName","password":"{ct,iv}","registerType"}}: the pending registration becomes a user. */
+	/** enable-user/{hex of {"userName","password":"{ct,iv}","code":"{ct,iv}","registerType"}}: with the texted code, the pending registration becomes a user. */
 	private Object enableUser(StubServer.Call c) {
 		JSONObject in = JSON.parseObject(new String(StubServer.unhex(c.arg(0)), StandardCharsets.UTF_8));
 		JSONObject reg = pending.get(text(in, "userName"));
 		if (reg == null) throw new StubServer.Fail("用户不存在");
+		if (!reg.getString("code").equals(decrypt(in.getString("code"), "验证码不正确"))) throw new StubServer.Fail("验证码不正确");
 		String password = reg.getString("password");
 		if (!password.equals(decrypt(in.getString("password"), "用户名或密码错误"))) throw new StubServer.Fail("用户名或密码错误");
 		pending.remove(reg.getString("userName"));
-		return s.login(s.addUser(StubServer.copy(reg, "password", "validationKey"), password));
+		return s.login(s.addUser(StubServer.copy(reg, "password", "validationKey", "code"), password));
 	}
 
 	private int newUser(String prefix) {

@@ -568,13 +568,23 @@ public class RequestMaker {
 		return request;
 	}
 	/**修改电话 */
-	public Request getChangePhoneRequest(String SessionId,String newTel){
+	public Request getChangePhoneRequest(String SessionId,String newTel,String code){
 		Request request = null;
 		try{
 			Map<String,String> param = new HashMap<String, String>();
 			param.put("path_param", "/" + SessionId);
 			JSONObject jo =new JSONObject();
 			jo.put("newPhone",newTel);
+			//验证码加密, 由服务器校验
+			JSONObject code_ = new JSONObject();
+			try {
+				byte[] ivBytes = newIv();
+				code_.put("ct", AES.encrypt(InvokerInfo.aes_key, code, ivBytes));
+				code_.put("iv", toHex(ivBytes));
+			} catch (GeneralSecurityException e) {
+				e.printStackTrace();
+			}
+			jo.put("code", code_.toJSONString());
 			param.put("info", jo.toJSONString());
 			request = new Request(ServerInterfaceDefinition.OPT_change_phone, param);
 

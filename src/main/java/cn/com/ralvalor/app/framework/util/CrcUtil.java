@@ -4,7 +4,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
 
 /**
- * 验证码校验: 服务器返回 "手机号#验证码" 的CRC32(十六进制), 本地算出同样的值比对
+ * "手机号#验证码" 的CRC32(十六进制)
  */
 public class CrcUtil {
 

@@ -150,7 +150,8 @@ public class AccountJobsTest {
         String code = StubServer.lastCode(phone);
         type(sms, R.id.et_code, code.equals("000000") ? "000001" : "000000");
         tap(sms, R.id.login_btn);
-        assertNull(shadowOf(sms).getNextStartedActivity()); // the hash doesn't match: nothing is sent
+        awaitToast("验证码不正确"); // the server checks the code and answers its message
+        assertNull(shadowOf(sms).getNextStartedActivity());
         type(sms, R.id.et_code, code);
         tap(sms, R.id.login_btn);
         next(sms, MainActivity.class);

@@ -47,11 +47,14 @@ public final class MineSupport {
         String name = "mine" + System.nanoTime();
         http("register", RequestMaker.getInstance().getRegisterRequest(name, "123456", phone, "0", "1", "北京市",
                 "西城区", "北京市第四中学", "1", "").getParams().get("info"));
-        JSONObject pwd = new JSONObject(), key = new JSONObject();
+        JSONObject pwd = new JSONObject(), code = new JSONObject(), key = new JSONObject();
         pwd.put("ct", AES.encrypt(InvokerInfo.aes_key, "123456", InvokerInfo.aes_iv.getBytes()));
         pwd.put("iv", AES.stringToHexString(InvokerInfo.aes_iv));
+        code.put("ct", AES.encrypt(InvokerInfo.aes_key, stubserver.StubServer.lastCode(phone), InvokerInfo.aes_iv.getBytes()));
+        code.put("iv", AES.stringToHexString(InvokerInfo.aes_iv));
         key.put("userName", name);
         key.put("password", pwd.toJSONString());
+        key.put("code", code.toJSONString()); // the texted code
         key.put("registerType", "0");
         http("enable-user/" + AES.stringToHexString(key.toJSONString()), null);
         return name;

@@ -17,7 +17,6 @@ import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
 import cn.com.ralvalor.app.framework.spfs.SharedPrefHelper;
 import cn.com.ralvalor.app.framework.util.AES;
-import cn.com.ralvalor.app.framework.util.CrcUtil;
 import cn.com.ralvalor.app.framework.util.LogUtil;
 import cn.com.ralvalor.app.framework.util.ScreenUtils;
 import cn.com.ralvalor.app.framework.util.StringUtil;
@@ -129,11 +128,8 @@ public class NumberRegisterActivity extends BaseActivity {
 				showToast("验证码不能为空");
 				break;
 			}
-			String s  = phone+"#"+code;
-			
-			if(validationCode.equalsIgnoreCase(CrcUtil.bin2hex(s))){
-				checkCodeAndLog(checkCode());
-			}
+			// 验证码由服务器校验, 错误时服务器返回提示
+			checkCodeAndLog(checkCode(code));
 
 			break;
 		}
@@ -207,20 +203,25 @@ public class NumberRegisterActivity extends BaseActivity {
 		});
 	}
 	
-	private String checkCode(){
+	private String checkCode(String code){
 		JSONObject obj = new JSONObject();
 		
 		obj.put("userName", name);
 		JSONObject obj1 = new JSONObject();
+		JSONObject obj2 = new JSONObject();
 		try {
 			obj1.put("ct", AES.encrypt(InvokerInfo.aes_key, password, InvokerInfo.aes_iv
 					.getBytes()));
 			obj1.put("iv", AES.stringToHexString(InvokerInfo.aes_iv));
+			obj2.put("ct", AES.encrypt(InvokerInfo.aes_key, code, InvokerInfo.aes_iv
+					.getBytes()));
+			obj2.put("iv", AES.stringToHexString(InvokerInfo.aes_iv));
 		} catch (GeneralSecurityException e) {
 			e.printStackTrace();
 		}
 		
 		obj.put("password", obj1.toJSONString());
+		obj.put("code", obj2.toJSONString());
 		
 		
 		obj.put("registerType", changeint+"");

@@ -16,7 +16,6 @@ import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
 import cn.com.ralvalor.app.framework.spfs.SharedPrefHelper;
-import cn.com.ralvalor.app.framework.util.CrcUtil;
 import cn.com.ralvalor.app.framework.util.StringUtil;
 import cn.com.ralvalor.app.framework.util.VerifyCheck;
 import cn.com.ralvalor.app.ui.mine.bean.ChangeEmailResponse;
@@ -111,12 +110,8 @@ public class ChangePhoneAct extends BaseActivity {
                     if (StringUtil.isNullOrEmpty(code)) {
                         showToast("验证码不能为空");
                     } else {
-                        String temp = phone1 + "#" + code;
-                        if (validationCode.equalsIgnoreCase(CrcUtil.bin2hex(temp))) {
-                            changePhone(phone1);
-                        } else {
-                            showToast("验证码不正确");
-                        }
+                        // 验证码由服务器校验, 错误时服务器返回提示
+                        changePhone(phone1, code);
                     }
                 } else {
                     if (StringUtil.isNullOrEmpty(phone1)) {
@@ -153,6 +148,10 @@ public class ChangePhoneAct extends BaseActivity {
         getNetWorkDate(request, new ChangePhoneGetCodeParser(), new OnCompleteListener<ChangePhoneGetCodeResponse>(this) {
             @Override
             public void onSuccessed(ChangePhoneGetCodeResponse result, String resultString) {
+                if (result.errorCode != 0) {
+                    showToast(result.errorMessage);
+                    return;
+                }
                 validationCode = result.getData().getValidationCode();
             }
 
@@ -165,13 +164,17 @@ public class ChangePhoneAct extends BaseActivity {
 
     }
 
-    private void changePhone(String phone) {
+    private void changePhone(String phone, String code) {
         String sessionId = SharedPrefHelper.getInstance().getSessionId();
-        Request request = RequestMaker.getInstance().getChangePhoneRequest(sessionId, phone);
+        Request request = RequestMaker.getInstance().getChangePhoneRequest(sessionId, phone, code);
         getNetWorkDate(request, new ChangePhoneParser(), new OnCompleteListener<ChangePhoneResponse>(this) {
 
             @Override
             public void onSuccessed(ChangePhoneResponse result, String resultString) {
+                if (result.errorCode != 0) {
+                    showToast(result.errorMessage);
+                    return;
+                }
                 EventBus.getDefault().post(new ChangeEmailEvent(0, phone));
                 showToast("修改成功");
                 finish();
@@ -192,6 +195,10 @@ public class ChangePhoneAct extends BaseActivity {
         getNetWorkDate(request, new ChangeEmailParser(), new OnCompleteListener<ChangeEmailResponse>(this) {
             @Override
             public void onSuccessed(ChangeEmailResponse result, String resultString) {
+                if (result.errorCode != 0) {
+                    showToast(result.errorMessage);
+                    return;
+                }
                 showDialog(email);
                 EventBus.getDefault().post(new ChangeEmailEvent(1, email));
 

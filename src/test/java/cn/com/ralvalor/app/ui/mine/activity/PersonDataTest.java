@@ -192,8 +192,7 @@ public class PersonDataTest {
         String newPhone = phone();
         type(c, R.id.et_phone, newPhone);
         tap(c, R.id.show_code_btn);
-        await(() -> !c.validationCode.isEmpty());
-        type(c, R.id.et_code, StubServer.lastCode(newPhone));
+        type(c, R.id.et_code, await(() -> StubServer.lastCode(newPhone)));
         tap(c, R.id.btn_complete);
         awaitToast("修改成功");
         assertTrue(c.isFinishing());
@@ -240,12 +239,11 @@ public class PersonDataTest {
         tap(c, R.id.btn_complete);
         assertEquals("验证码不能为空", ShadowToast.getTextOfLatestToast());
         tap(c, R.id.show_code_btn);
-        await(() -> !c.validationCode.isEmpty());
-        // the code only matches the number it was sent to
+        // the code only matches the number it was sent to; the server checks it
+        type(c, R.id.et_code, await(() -> StubServer.lastCode(asked)));
         type(c, R.id.et_phone, other);
-        type(c, R.id.et_code, StubServer.lastCode(asked));
         tap(c, R.id.btn_complete);
-        assertEquals("验证码不正确", ShadowToast.getTextOfLatestToast());
+        awaitToast("验证码不正确");
         assertFalse(c.isFinishing());
     }
 }
