@@ -136,6 +136,8 @@ public class AccountJobsTest {
         type(form, R.id.et_city, "广州市");
         type(form, R.id.et_school, "广东实验中学");
         type(form, R.id.regist_phone, phone);
+        tap(form, R.id.change_email_tv);
+        tap(form, R.id.change_phone_tv); // to e-mail and back: the phone form still shows its picture code
         ImageView picture = form.findViewById(R.id.checkView);
         assertTrue(picture.isShown() && picture.getDrawable() != null);
         type(form, R.id.code_ed, Code.getInstance().getCode()); // as read from the picture
@@ -193,6 +195,12 @@ public class AccountJobsTest {
         assertTrue(new String(page.getAssets().open("agreement.html").readAllBytes(), "UTF-8").contains("隐私条款"));
         tap(page, R.id.common_title_left);
         assertTrue(page.isFinishing());
+        // opened with home="home": the company site, by a URL the WebView can load
+        UserAgreeMentActivity site = open(UserAgreeMentActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), UserAgreeMentActivity.class).putExtra("home", "home"));
+        assertEquals("晨光官网", text(site, R.id.common_title_text));
+        assertEquals("http://www.company-home.example",
+                shadowOf((WebView) site.findViewById(R.id.wv_agreement)).getLastLoadedUrl());
     }
 
     @Test
@@ -267,6 +275,8 @@ public class AccountJobsTest {
         pick(form, R.id.ll_city, 1);
         pick(form, R.id.ll_university, 0);
         assertEquals("四川省绵阳市绵阳中学", text(form, R.id.tv_province) + text(form, R.id.tv_city) + text(form, R.id.et_academy));
+        pick(form, R.id.ll_teacher, 1);
+        assertEquals("王芳", text(form, R.id.et_guide_teacher));
         type(form, R.id.et_age, "18");
         tap(form, R.id.start_btn);
         next(form, StatePlanActivity.class);
@@ -276,6 +286,7 @@ public class AccountJobsTest {
         assertEquals("18/178/68.5/绵阳中学", text(again, R.id.et_age) + "/" + text(again, R.id.et_height) + "/"
                 + text(again, R.id.et_weight) + "/" + text(again, R.id.et_academy));
         assertTrue(((CheckBox) again.findViewById(R.id.cb_male)).isChecked());
+        assertEquals("王芳", text(again, R.id.et_guide_teacher));
     }
 
     @Test

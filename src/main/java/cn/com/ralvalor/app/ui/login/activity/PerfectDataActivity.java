@@ -195,6 +195,10 @@ public class PerfectDataActivity extends BaseActivity implements CompoundButton.
                 } else showToast("请先选择省市");
 
                 break;
+            case R.id.ll_teacher:
+                type = 3;
+                getTeachers();
+                break;
             case R.id.start_btn:
                 String age = etAge.getText().toString().trim();
                 String name = etName.getText().toString().trim();

@@ -209,7 +209,7 @@ public class UpdateRegisteNumActivity extends BaseActivity
                 change_phone_tv.setVisibility(View.GONE);
                 email_ll.setVisibility(View.GONE);
                 phone_ll.setVisibility(View.VISIBLE);
-                checkView.setVisibility(View.GONE);
+                checkView.setVisibility(View.VISIBLE);// 手机号注册也要输入图形验证码
                 show_code_btn.setVisibility(View.VISIBLE);
 
                 break;

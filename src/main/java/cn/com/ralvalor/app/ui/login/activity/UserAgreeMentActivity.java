@@ -69,7 +69,7 @@ public class UserAgreeMentActivity extends BaseActivity
         webView = (WebView) findViewById(R.id.wv_agreement);
         webView.getSettings().setSupportZoom(true);
         if ("home".equals(home)){
-            webView.loadUrl("www.company-home.example");
+            webView.loadUrl("http://www.company-home.example");
         }else{
             String url = "file:///android_asset/" + "agreement.html";
             webView.loadUrl(url);
