@@ -22,6 +22,7 @@ import cn.com.ralvalor.app.ui.main.activity.sportstraining.TrainingMeansExplainA
 import cn.com.ralvalor.app.ui.main.activity.video.SkillVideoActivity;
 import cn.com.ralvalor.app.ui.main.video.VideoTest;
 import cn.com.ralvalor.app.ui.mine.activity.HaveSeeVideoActivity;
+import cn.com.ralvalor.app.ui.mine.fragment.TechnologyVideoFragment;
 
 import com.handmark.pulltorefresh.library.PullToRefreshAdapterViewBase;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** J48: watched videos, both tabs, after a training-means and a technique video were streamed. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,7 +66,8 @@ public class HaveSeeVideoTest {
         SkillVideoActivity skill = Robolectric.buildActivity(SkillVideoActivity.class).setup().get();
         stream(skill, skill.findViewById(R.id.nearly_listview), 2);
 
-        HaveSeeVideoActivity a = Robolectric.buildActivity(HaveSeeVideoActivity.class).setup().get();
+        ActivityController<HaveSeeVideoActivity> screen = Robolectric.buildActivity(HaveSeeVideoActivity.class).setup();
+        HaveSeeVideoActivity a = screen.get();
         // the training tab is added first, the technology tab second
         Fragment t = a.getSupportFragmentManager().getFragments().get(0), s = a.getSupportFragmentManager().getFragments().get(1);
         await(() -> rows(t).getCount() > 0 && rows(s).getCount() > 0);
@@ -79,5 +82,14 @@ public class HaveSeeVideoTest {
         assertEquals(View.VISIBLE, a.findViewById(R.id.technology_video_line).getVisibility());
         assertEquals("推铅球技术分析", text(s, R.id.item_video_name));
         assertEquals("15.0", text(s, R.id.item_video_price));
+
+        // re-created (rotation, process restore): one set of tabs, and a tap shows only its own
+        screen.recreate();
+        HaveSeeVideoActivity b = screen.get();
+        assertEquals(2, b.getSupportFragmentManager().getFragments().size());
+        tap(b, R.id.technology_video_ll);
+        for (Fragment tab : b.getSupportFragmentManager().getFragments()) {
+            assertEquals(tab instanceof TechnologyVideoFragment, !tab.isHidden());
+        }
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.ralvalor.app.ui.mine.activity;
 
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 import android.widget.Button;
@@ -116,6 +117,8 @@ public class HaveSeeVideoActivity extends BaseActivity {
         trainingVideoFragment = new TrainingVideoFragment();
         technologyVideoFragment = new TechnologyVideoFragment();
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        // 重建时先移除恢复的旧Fragment
+        for (Fragment restored : getSupportFragmentManager().getFragments()) transaction.remove(restored);
 
         transaction.add(R.id.frag_fl, trainingVideoFragment).hide(technologyVideoFragment);
         transaction.add(R.id.frag_fl, technologyVideoFragment).hide(trainingVideoFragment);
