@@ -297,11 +297,13 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 					Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
 
 					if (cursor != null) {
-						cursor.moveToFirst();
-						int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-						photoFilePath = cursor.getString(columnIndex);
-
-						cursor.close();
+						try {
+							cursor.moveToFirst();
+							int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+							photoFilePath = cursor.getString(columnIndex);
+						} finally {
+							cursor.close();
+						}
 
 						if (photoFilePath == null || photoFilePath.equals("null")
 								|| photoFilePath.equals("")) {
@@ -777,8 +779,8 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 
 	public String saveMyBitmap(Bitmap mBitmap) {
 		// The file name is the current time as yyyyMMddHHmmss followed by "header_temp.png", in
-		// the external storage root. A failure to create the file only shows a toast, and the path
-		// is returned either way.
+		// the external storage root. A failure to create the file shows a toast; a file that can't
+		// be opened gives null, and nothing is uploaded.
 		String filePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + DateUtil.getCurrentDateTimeyyyyMMddHHmmss() + "header_temp.png";
 		File f = new File(filePath);
 		try {
@@ -791,6 +793,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 			fOut = new FileOutputStream(f);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		}
 		mBitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
 		try {
@@ -814,7 +817,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 		bit.compress(Bitmap.CompressFormat.JPEG, 80, bos);
 		byte[] bytes = bos.toByteArray();
 		String photo = Base64.encodeToString(bytes, 0, bytes.length, Base64.NO_WRAP);
-		uploadIcon("data:image/png;base64," + photo, bit);
+		uploadIcon("data:image/jpeg;base64," + photo, bit);
 	}
 
 	private void uploadIcon(String icon, final Bitmap bit) {

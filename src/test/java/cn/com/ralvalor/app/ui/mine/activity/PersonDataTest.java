@@ -149,6 +149,13 @@ public class PersonDataTest {
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         assertEquals(shot, crop.getData());
 
+        // storage that can't be written: the cropped picture isn't saved, and the screen says so
+        File storage = Environment.getExternalStorageDirectory();
+        ShadowEnvironment.setExternalStorageDirectory(new File(storage, "missing").toPath());
+        shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("在保存图片时出错"));
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+
         shadowOf(a).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", photo));
         await(() -> menuHead.getDrawable() != before);
         Bitmap shown = ((BitmapDrawable) menuHead.getDrawable()).getBitmap();
