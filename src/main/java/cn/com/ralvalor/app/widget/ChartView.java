@@ -35,7 +35,7 @@ public class ChartView extends View {
 	private int lineColor = Color.BLACK;// xy轴线颜色
 	private float lineWith = 2;// xy轴宽度 单位是像素
 	private int textSize = 11;
-	private int textColor;//xy字体的颜色
+	private int textColor = Color.BLACK;//xy字体的颜色
 	private int leftMargins = 50;// 左边距
 	private int rightMargins = 20;//右边距
 	private int buttomMargins = 10;//下边距
@@ -63,11 +63,11 @@ public class ChartView extends View {
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);
-		if (data != null) {
+		if (data != null && data.length > 0) {
 			initPaint();
 			YLength = getHeight() - buttomMargins - topMargins;
 			XLength = getWidth() - leftMargins - rightMargins;
-			XScale = XLength / data.length;// 每格尺度长度
+			XScale = (float) XLength / data.length;// 每格尺度长度
 			if (getRight() < XScale) {
 				rightMargins = (int) (XScale + 10);
 			}
@@ -92,14 +92,12 @@ public class ChartView extends View {
 		String[] names = new String[] { "1000", "2000", "3000", "4000", "5000" };
 		float space = YLength / 6.0f;
 		for (int i = 0; i < paints.length; i++) {
-			paintText.setTextSize(16);
 			canvas.drawText(names[i], leftMargins - 50, space * (i + 1)
 					 - space / 2 + topMargins, paintText);
 		}
 
 		// 画折线及x轴刻度
 		Path path = new Path();
-		dataPaint.setStrokeWidth(1);
 		for (int i = 0; i * XScale <= XLength && i < data.length; i++) {
 
 			try {
@@ -121,16 +119,14 @@ public class ChartView extends View {
 		for (int i = 0; i * XScale <= XLength && i < data.length; i++) {
 			try {
 
-				if (i > 0) {
-					drawPaintType(canvas, leftMargins + (i + 1) * XScale,
-							YCoord(getData()[i]), 2, dataPaint);
-					if (isHasYdata()) {// 画Y坐标
-						canvas.drawText(String.valueOf(getData()[i]),
-								leftMargins + (i + 1) * XScale - XScale / 2,
-								getData()[i] > 280 ? (float) (YCoord(getData()[i])
-										+ YLength / 300.0f * 20.0f) : (float) (YCoord(getData()[i])
-										- YLength / 300.0f * 10.0f), paintText);
-					}
+				drawPaintType(canvas, leftMargins + (i + 1) * XScale,
+						YCoord(getData()[i]), 2, dataPaint);
+				if (isHasYdata()) {// 画Y坐标
+					canvas.drawText(String.valueOf(getData()[i]),
+							leftMargins + (i + 1) * XScale - XScale / 2,
+							getData()[i] > 280 ? (float) (YCoord(getData()[i])
+									+ YLength / 300.0f * 20.0f) : (float) (YCoord(getData()[i])
+									- YLength / 300.0f * 10.0f), paintText);
 				}
 			} catch (Exception e) {
 			}
