@@ -21,7 +21,7 @@ public class ChangePhoneGetCodeResponse extends BaseResponse implements Serializ
     /**
      * Static, so it can be built without an enclosing response instance.
      */
-    public static class ValidationCodeEntity{
+    public static class ValidationCodeEntity implements Serializable {
         String validationCode;
 
         public String getValidationCode() {
