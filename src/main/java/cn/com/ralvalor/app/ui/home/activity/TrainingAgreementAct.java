@@ -76,6 +76,7 @@ public class TrainingAgreementAct extends BaseActivity implements
 			public void onClickLeftImage() {
 				UIManager.turnToAct(TrainingAgreementAct.this,
 						MainActivity.class);
+				finish();
 			}
 		});
 		// This activity becomes the button's click listener only on the first check. Before that,

@@ -164,6 +164,12 @@ public class NumberRegisterActivity extends BaseActivity {
 		showCodeBtn.setEnabled(false);
 		showCodeBtn.setClickable(false);
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacks(runnable);
+	}
+
 	public class MyRunnable implements Runnable{
 
 		@Override

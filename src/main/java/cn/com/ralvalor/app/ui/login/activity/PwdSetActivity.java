@@ -247,6 +247,7 @@ public class PwdSetActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		EventBus.getDefault().unregister(this);
+		stopTimmer();
 	}
 	@Subscribe
 	public void onEvent(String s) {

@@ -169,6 +169,12 @@ public class UpdateNewPwdActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		stopTimmer();
+	}
+
 	// 倒计时：每秒刷新按钮文字，结束后恢复按钮可点击
 	public class MyRunnable implements Runnable {
 		@SuppressLint("NewApi")

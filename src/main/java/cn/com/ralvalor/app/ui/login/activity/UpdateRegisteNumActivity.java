@@ -494,6 +494,7 @@ public class UpdateRegisteNumActivity extends BaseActivity
     {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        stopTimmer();
     }
 
     @Subscribe

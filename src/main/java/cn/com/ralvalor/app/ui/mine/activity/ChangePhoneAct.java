@@ -229,6 +229,12 @@ public class ChangePhoneAct extends BaseActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacks(runnable);
+    }
+
     public class MyRunnable implements Runnable {
         @SuppressLint("NewApi")
         @Override
