@@ -41,7 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.StubServer;
 
-/** J02-J09: QQ and WeChat log-in, registration, agreements, password reset, profile; and their rules. */
+/** QQ and WeChat log-in, registration, agreements, password reset, profile; and their rules. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -96,7 +96,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j02QqNewUserGetsAgreementKnownUserGoesHome() {
+    public void qqNewUserGetsAgreementKnownUserGoesHome() {
         UpdateLoginActivity login = open(UpdateLoginActivity.class, null);
         tap(login, R.id.qq_img);
         tap(login, R.id.qq_img); // tapped twice: the QQ session is valid by then, nothing more starts
@@ -109,7 +109,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j03WechatCodeLogsInOnceAndClosesLogin() {
+    public void wechatCodeLogsInOnceAndClosesLogin() {
         UpdateLoginActivity login = open(UpdateLoginActivity.class, null);
         tap(login, R.id.wechat_img);
         Intent answer = shadowOf(login).getNextStartedActivity();
@@ -121,7 +121,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j04RegisterByPhoneThenLogIn() {
+    public void registerByPhoneThenLogIn() {
         String name = "reg" + System.nanoTime() % 1000000000L;
         String phone = String.format("139%08d", System.nanoTime() % 100000000L);
         UpdateLoginActivity login = open(UpdateLoginActivity.class, null);
@@ -164,7 +164,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j05EmailModeOnlyChecksItsFields() {
+    public void emailModeOnlyChecksItsFields() {
         UpdateRegisteNumActivity form = open(UpdateRegisteNumActivity.class, null);
         tap(form, R.id.change_email_tv);
         assertEquals(View.VISIBLE, form.findViewById(R.id.checkView).getVisibility());
@@ -185,7 +185,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j06AgreementPageFromRegistration() throws Exception {
+    public void agreementPageFromRegistration() throws Exception {
         UpdateRegisteNumActivity form = open(UpdateRegisteNumActivity.class, null);
         tap(form, R.id.useragree);
         UserAgreeMentActivity page = open(UserAgreeMentActivity.class, next(form, UserAgreeMentActivity.class));
@@ -204,7 +204,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j07ResetPasswordThenOnlyTheNewOneWorks() {
+    public void resetPasswordThenOnlyTheNewOneWorks() {
         UpdateLoginActivity login = open(UpdateLoginActivity.class, null);
         tap(login, R.id.forget_pwd);
         PwdSetActivity ask = open(PwdSetActivity.class, next(login, PwdSetActivity.class));
@@ -238,7 +238,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j08AgreementNeedsTheTickThenRecordsIt() {
+    public void agreementNeedsTheTickThenRecordsIt() {
         TrainingAgreementAct agreement = open(TrainingAgreementAct.class, newQqUser());
         assertEquals("file:///android_asset/agreement.html",
                 shadowOf((WebView) agreement.findViewById(R.id.tv_agreement)).getLastLoadedUrl());
@@ -265,7 +265,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void j09CompletedProfileIsStoredAndComesBack() {
+    public void completedProfileIsStoredAndComesBack() {
         newQqUser();
         PerfectDataActivity form = open(PerfectDataActivity.class, null);
         tap(form, R.id.cb_male);

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J01: log in with user name and password from the start screen. */
+/** Log in with user name and password from the start screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47: the finished training, its history list and one history entry. */
+/** The finished training, its history list and one history entry. */
 @RunWith(RobolectricTestRunner.class)
 public class FinishedTrainingTest {
 

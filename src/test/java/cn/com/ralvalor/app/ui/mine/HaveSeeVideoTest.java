@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J48: watched videos, both tabs, after a training-means and a technique video were streamed. */
+/** Watched videos, both tabs, after a training-means and a technique video were streamed. */
 @RunWith(RobolectricTestRunner.class)
 public class HaveSeeVideoTest {
 
@@ -59,7 +59,7 @@ public class HaveSeeVideoTest {
     }
 
     @Test
-    public void j48WatchedVideosFillBothTabs() {
+    public void watchedVideosFillBothTabs() {
         VideoTest.logIn();
         TrainingMeansExplainActivity means = Robolectric.buildActivity(TrainingMeansExplainActivity.class).setup().get();
         stream(means, ((PullToRefreshAdapterViewBase<?>) means.findViewById(R.id.gridview)).getRefreshableView(), 1);

@@ -30,7 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J42 the personal page, J49 the energy chart, J50 the collection. */
+/** The personal page, the energy chart and the collection. */
 @RunWith(RobolectricTestRunner.class)
 public class MineTest {
 

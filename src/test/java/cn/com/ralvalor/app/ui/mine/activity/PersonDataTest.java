@@ -53,7 +53,7 @@ import java.io.FileOutputStream;
 
 import stubserver.StubServer;
 
-/** J43-J46: the personal data screen, its popups, the avatar, the phone and the e-mail. */
+/** The personal data screen, its popups, the avatar, the phone and the e-mail. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonDataTest {
 
