@@ -230,7 +230,7 @@ public class PersonDataTest {
     }
 
     @Test
-    public void rulesOfNameLengthAndCodeHash() throws Exception {
+    public void rulesOfNameLengthAndPhoneCode() throws Exception {
         String phone = phone();
         PersonDataActivity a = open(phone);
         tap(a, R.id.rl_realName);
