@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -89,7 +90,7 @@ public class AccountJobsTest {
 
     /** A new QQ account logs in from the login screen: the agreement{from=1} is next. */
     private static Intent newQqUser() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("qq_stand_in", 0).edit().clear().commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("qq_stand_in", Context.MODE_PRIVATE).edit().clear().commit();
         UpdateLoginActivity login = open(UpdateLoginActivity.class, null);
         tap(login, R.id.qq_img);
         return next(login, TrainingAgreementAct.class);
