@@ -124,9 +124,9 @@ public class ChartView extends View {
 				if (isHasYdata()) {// 画Y坐标
 					canvas.drawText(String.valueOf(getData()[i]),
 							leftMargins + (i + 1) * XScale - XScale / 2,
-							getData()[i] > 280 ? (float) (YCoord(getData()[i])
-									+ YLength / 300.0f * 20.0f) : (float) (YCoord(getData()[i])
-									- YLength / 300.0f * 10.0f), paintText);
+							getData()[i] > 280 ? YCoord(getData()[i])
+									+ YLength / 300.0f * 20.0f : YCoord(getData()[i])
+									- YLength / 300.0f * 10.0f, paintText);
 				}
 			} catch (Exception e) {
 			}
@@ -209,7 +209,7 @@ public class ChartView extends View {
 	 */
 	private int YCoord(int y0) {
 	if (y0>300){
-		return(int) (YLength  +topMargins- YLength);
+		return YLength  +topMargins- YLength;
 	}	
 	return(int) (YLength +topMargins- y0 * (YLength / 300.0f));
 

@@ -89,7 +89,7 @@ public class NewPwdActivity extends BaseActivity {
 		}
 	}
 	public void findviewById(){
-		topView=(View)findViewById(R.id.topView);
+		topView=findViewById(R.id.topView);
 		m_titleBar = (CommonTitleBar) findViewById(R.id.m_titleBar);  
 		pwd = (EditTextWithDel) findViewById(R.id.pwd);
 		again_pwd = (EditTextWithDel) findViewById(R.id.again_pwd);

@@ -86,7 +86,7 @@ public class UpdateRegisteActivity extends BaseActivity {
 	 * This no-argument overload fills the fields through Activity.findViewById(int).
 	 */
 	public void findViewById() {
-		topView = (View) findViewById(R.id.topView);
+		topView = findViewById(R.id.topView);
 		m_titleBar = (CommonTitleBar) findViewById(R.id.m_titleBar);
 		regist_name = (EditTextWithDel) findViewById(R.id.regist_name);
 		regist_pwd = (EditTextWithDel) findViewById(R.id.regist_pwd);

@@ -129,7 +129,7 @@ public class HaveSeeVideoActivity extends BaseActivity {
     }
 
     public void findviewById() {
-        topView = (View) findViewById(R.id.topView);
+        topView = findViewById(R.id.topView);
         m_titleBar = (CommonTitleBar) findViewById(R.id.m_titleBar);
         training_video_ll = (LinearLayout) findViewById(R.id.training_video_ll);
         technology_video_ll = (LinearLayout) findViewById(R.id.technology_video_ll);

@@ -1021,7 +1021,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 						provinceList2.get(k).setCityList(cityList1);
 					}
 					LogUtil.log("provinceList2=" + provinceList2.toString());
-					showAddressSelectPopup((View) mTitleBar);
+					showAddressSelectPopup(mTitleBar);
 				}
 			}
 		});
@@ -1108,7 +1108,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 
 	private void updateAreas() {
 		int pCurrent = mViewCity.getCurrentItem();
-		cityName = (String) cityList.get(pCurrent);
+		cityName = cityList.get(pCurrent);
 	}
 
 	@Override

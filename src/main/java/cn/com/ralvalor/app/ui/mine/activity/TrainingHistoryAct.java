@@ -180,7 +180,7 @@ public class TrainingHistoryAct extends BaseActivity {
         if (null != getIntent().getExtras())
             bean = (MyTrainingHistoryBean.DataEntity) getIntent().getExtras().getSerializable("bean");
 
-        topView = (View) findViewById(R.id.topView);
+        topView = findViewById(R.id.topView);
         m_titleBar = (CommonTitleBar) findViewById(R.id.m_titleBar);
         fast_week_ll = (LinearLayout) findViewById(R.id.fast_week_ll);
         second_week_ll = (LinearLayout) findViewById(R.id.second_week_ll);

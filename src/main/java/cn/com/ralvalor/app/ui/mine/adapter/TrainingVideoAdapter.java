@@ -48,12 +48,12 @@ public class TrainingVideoAdapter extends MyBaseAdapter<HaveSeenVideoBean.DataEn
         int h = ScreenUtils.getScreenWidth(ct) / 3;
         view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, h));
         //动态设置每个gridView的小图片的宽度
-        ViewGroup.LayoutParams img = (ViewGroup.LayoutParams) holder.itemImage.getLayoutParams();
+        ViewGroup.LayoutParams img = holder.itemImage.getLayoutParams();
         int img_h = ScreenUtils.getScreenWidth(ct) / 2;
         img.width = img_h;
         holder.itemImage.setLayoutParams(img);
         //动态设置图片右侧内容介绍的宽度
-        ViewGroup.LayoutParams details_lp = (ViewGroup.LayoutParams) holder.itemVideoRl.getLayoutParams();
+        ViewGroup.LayoutParams details_lp = holder.itemVideoRl.getLayoutParams();
         int details_h = ScreenUtils.getScreenWidth(ct) / 2;
         details_lp.width = details_h;
         holder.itemVideoRl.setLayoutParams(details_lp);
