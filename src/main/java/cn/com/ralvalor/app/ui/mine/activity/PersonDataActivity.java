@@ -285,7 +285,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 		super.onActivityResult(requestCode, resultCode, data);
 
 		//相册
-		if (requestCode == 2 && resultCode == RESULT_OK) {
+		if (requestCode == Constants.RESULT_IMAGE_CODE && resultCode == RESULT_OK) {
 			Uri uri = data.getData();
 			String imagePath = null;
 			if (uri != null) {
@@ -329,7 +329,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 			}
 		}
 		//拍照
-		if (requestCode == 3 && resultCode == RESULT_OK) {
+		if (requestCode == Constants.RESULT_PHOTO_CODE && resultCode == RESULT_OK) {
 			// photoFilePath must still hold the path chosen in turnToTakePhoto before the camera
 			// started. If it is null or empty, nothing happens.
 			if (photoFilePath == null || photoFilePath.equals("")) {
@@ -345,7 +345,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 			}
 		}
 		//裁剪
-		if (requestCode == 4) {
+		if (requestCode == Constants.RESULT_PHOTO_CUT_CODE) {
 			// The crop result is checked by its content, not by resultCode. Without returned
 			// extras or a "data" bitmap, nothing is saved or uploaded.
 			if (data != null) {
@@ -745,7 +745,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 			}
 			Uri imgUri = Uri.fromFile(takePhotoFile);
 			intent.putExtra(MediaStore.EXTRA_OUTPUT, imgUri);
-			startActivityForResult(intent, 3);
+			startActivityForResult(intent, Constants.RESULT_PHOTO_CODE);
 		}
 	}
 
@@ -759,7 +759,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 		} else {
 			intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 		}
-		startActivityForResult(intent, 2);
+		startActivityForResult(intent, Constants.RESULT_IMAGE_CODE);
 	}
 
 	private void startPhotoZoom(Uri uri) {
@@ -774,7 +774,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 		intent.putExtra("outputY", 300);
 		intent.putExtra("return-data", true);
 		intent.putExtra("noFaceDetection", true);
-		startActivityForResult(intent, 4);
+		startActivityForResult(intent, Constants.RESULT_PHOTO_CUT_CODE);
 	}
 
 	public String saveMyBitmap(Bitmap mBitmap) {
