@@ -11,6 +11,7 @@ import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseActivity;
 import cn.com.ralvalor.app.framework.application.SoftApplication;
 import cn.com.ralvalor.app.framework.bean.UserInfo;
+import cn.com.ralvalor.app.framework.contant.Constants;
 import cn.com.ralvalor.app.framework.network.InvokerInfo;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
@@ -196,7 +197,7 @@ public class NumberRegisterActivity extends BaseActivity {
 			public void onSuccessed(RegisterResponse result,String resultString) {
 				LogUtil.log("resultString="+resultString);
 				if(result!=null){
-					if(result.errorCode==0){
+					if(result.errorCode==Constants.ERROR_CODE_OK){
 						login_btn.setOnClickListener(NumberRegisterActivity.this);
 						validationCode = result.getData().getValidationCode();
 						NumberRegisterActivity.this.validationKey = result.getData().getValidationKey();
@@ -245,7 +246,7 @@ public class NumberRegisterActivity extends BaseActivity {
 			public void onSuccessed(RegisterResponse result,String resultString) {
 				LogUtil.log("resultString="+resultString);
 				if(result!=null){
-					if(result.errorCode==0){
+					if(result.errorCode==Constants.ERROR_CODE_OK){
 						
 						UIManager.turnToAct(NumberRegisterActivity.this,MainActivity.class);
 						

@@ -20,6 +20,7 @@ import cn.com.ralvalor.app.framework.activity.BaseActivity;
 import cn.com.ralvalor.app.framework.application.SoftApplication;
 import cn.com.ralvalor.app.framework.bean.BaseResponse;
 import cn.com.ralvalor.app.framework.bean.UserInfo;
+import cn.com.ralvalor.app.framework.contant.Constants;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
@@ -537,7 +538,7 @@ public class PerfectDataActivity extends BaseActivity implements CompoundButton.
             @Override
             public void onSuccessed(UserInfoBean result, String resultString) {
                 // Only errorCode 0 prefills. Any other code leaves the form empty.
-                if(result.errorCode==0){
+                if(result.errorCode==Constants.ERROR_CODE_OK){
                     if(!StringUtil.isNullOrEmpty(result.getData().getRealName()))
                         etName.setText(result.getData().getRealName());
                     if(result.getData().getGender()==1)

@@ -11,6 +11,7 @@ import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseActivity;
 import cn.com.ralvalor.app.framework.application.SoftApplication;
 import cn.com.ralvalor.app.framework.bean.UserInfo;
+import cn.com.ralvalor.app.framework.contant.Constants;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
@@ -289,7 +290,7 @@ public class UpdateLoginActivity extends BaseActivity {
 						if (result != null) {
 							// errorCode 0 marks success; any other code shows the server's message
 							// and stays on this screen.
-							if (result.errorCode == 0) {
+							if (result.errorCode == Constants.ERROR_CODE_OK) {
 								UIManager.turnToAct(UpdateLoginActivity.this, MainActivity.class);
 								SharedPrefHelper.getInstance().setSessionId(result.getData().getSessionId());
                                 // The stored name later prefills this screen and the password

@@ -11,6 +11,7 @@ import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseActivity;
 import cn.com.ralvalor.app.framework.application.SoftApplication;
 import cn.com.ralvalor.app.framework.bean.UserInfo;
+import cn.com.ralvalor.app.framework.contant.Constants;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
@@ -204,7 +205,7 @@ public class UpdateNewPwdActivity extends BaseActivity {
 			public void onSuccessed(NewRegisterResponse result, String resultString) {
 			LogUtil.log("resultString=" + resultString);
 				if (result != null) {
-					if (result.errorCode == 0) {
+					if (result.errorCode == Constants.ERROR_CODE_OK) {
 						// Kept for getNewPsw; it stays "" if no successful response has arrived.
 						validationCode=result.getData().getValidationCode(); 
 
@@ -223,7 +224,7 @@ public class UpdateNewPwdActivity extends BaseActivity {
 			public void onSuccessed(RegisterResponse result, String resultString) {
 			LogUtil.log("resultString=" + resultString);
 				if (result != null) {
-					if (result.errorCode == 0) {
+					if (result.errorCode == Constants.ERROR_CODE_OK) {
 						// The reply logs the user in, stored as UpdateLoginActivity stores a log-in.
 						SharedPrefHelper.getInstance().setSessionId(result.getData().getSessionId());
 						SharedPrefHelper.getInstance().setUserName(result.getData().getUserName());

@@ -12,6 +12,7 @@ import butterknife.ButterKnife;
 
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseActivity;
+import cn.com.ralvalor.app.framework.contant.Constants;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
@@ -148,7 +149,7 @@ public class ChangePhoneAct extends BaseActivity {
         getNetWorkDate(request, new ChangePhoneGetCodeParser(), new OnCompleteListener<ChangePhoneGetCodeResponse>(this) {
             @Override
             public void onSuccessed(ChangePhoneGetCodeResponse result, String resultString) {
-                if (result.errorCode != 0) {
+                if (result.errorCode != Constants.ERROR_CODE_OK) {
                     showToast(result.errorMessage);
                     return;
                 }
@@ -171,7 +172,7 @@ public class ChangePhoneAct extends BaseActivity {
 
             @Override
             public void onSuccessed(ChangePhoneResponse result, String resultString) {
-                if (result.errorCode != 0) {
+                if (result.errorCode != Constants.ERROR_CODE_OK) {
                     showToast(result.errorMessage);
                     return;
                 }
@@ -195,7 +196,7 @@ public class ChangePhoneAct extends BaseActivity {
         getNetWorkDate(request, new ChangeEmailParser(), new OnCompleteListener<ChangeEmailResponse>(this) {
             @Override
             public void onSuccessed(ChangeEmailResponse result, String resultString) {
-                if (result.errorCode != 0) {
+                if (result.errorCode != Constants.ERROR_CODE_OK) {
                     showToast(result.errorMessage);
                     return;
                 }

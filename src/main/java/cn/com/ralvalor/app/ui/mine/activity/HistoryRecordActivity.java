@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseActivity;
+import cn.com.ralvalor.app.framework.contant.Constants;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
@@ -137,7 +138,7 @@ public class HistoryRecordActivity extends BaseActivity {
                     public void onSuccessed(MyTrainingHistoryBean result, String resultString) {
                         // Only errorCode 0 updates the list; any other code leaves the previous
                         // contents in place.
-                        if (result.errorCode == 0) {
+                        if (result.errorCode == Constants.ERROR_CODE_OK) {
                             List<MyTrainingHistoryBean.DataEntity> resultList = new ArrayList<MyTrainingHistoryBean.DataEntity>();
                             // Keeps only entries that have items. For example, entries with 2, 0
                             // and 1 items give a list of two.

@@ -861,7 +861,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 				// the layout's default text. setChecked does not fire the click listeners, so
 				// restoring the boxes sends no update. Gender values other than 1 and 2, and
 				// school types other than 0 and 1, leave both boxes unchecked.
-				if (userInfoBean.errorCode == 0) {
+				if (userInfoBean.errorCode == Constants.ERROR_CODE_OK) {
 					// Each edit sends the whole UserInfo back, so it must hold the loaded record.
 					SoftApplication.softApplication.setUserInfo(userInfoBean.getData());
 					tvName.setText(userInfoBean.getData().getUserName());
@@ -924,7 +924,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 			@Override
 			public void onSuccessed(UserInfoBean userInfoBean, String resultStr) {
 				dismissProgressDialog();
-				if (userInfoBean.errorCode == 0) {
+				if (userInfoBean.errorCode == Constants.ERROR_CODE_OK) {
 					SharedPrefHelper.getInstance().setUserInfo(resultStr);
 					SoftApplication.softApplication.setUserInfo(userInfoBean.getData());
 					switch (form) {

@@ -6,6 +6,7 @@ import android.widget.ListView;
 
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseFragment;
+import cn.com.ralvalor.app.framework.contant.Constants;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
@@ -72,7 +73,7 @@ public class TrainingVideoFragment extends BaseFragment {
                     public void onSuccessed(HaveSeenVideoBean result, String resultString) {
                         // Only errorCode 0 replaces the list; any other code leaves the previous
                         // items shown.
-                        if (result.errorCode == 0) {
+                        if (result.errorCode == Constants.ERROR_CODE_OK) {
                             adapter.setItemList(result.getData());
 
                         }
