@@ -297,21 +297,19 @@ public class PerfectDataActivity extends BaseActivity implements CompoundButton.
                 // nothing is written or flagged.
                 if(mViewProvince.getCurrentItem()<=dataList2.size()-1) {
 
-                // This local shadows the field province and holds the picked entry, whichever kind
-                // of list was shown.
-                String province = dataList2.get(mViewProvince.getCurrentItem());
+                String picked = dataList2.get(mViewProvince.getCurrentItem());
 
                 if (type == 0) {
-                    tvProvince.setText(province);
+                    tvProvince.setText(picked);
                     hasSelectedProvince = true;
                 } else if (type == 1) {
-                    tvCity.setText(province);
+                    tvCity.setText(picked);
                     hasSelectedCity = true;
                 } else if (type == 2) {
-                    etAcademy.setText(province);
+                    etAcademy.setText(picked);
                     hasSelectedSchool = true;
                 } else if (type == 3) {
-                    etGuideTeacher.setText(province);
+                    etGuideTeacher.setText(picked);
                     hasSelectedTeacher = true;
                 }
             }
