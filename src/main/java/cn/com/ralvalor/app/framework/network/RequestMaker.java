@@ -243,7 +243,7 @@ public class RequestMaker {
 	 * @param name
 	 * @return
 	 */
-	public Request getResetPswRequest(String name,String code ,String newPsw ,String h){
+	public Request getResetPswRequest(String name,String code ,String newPsw ,String hash){
 		Request request = null;
 		try{
 			JSONObject info = new JSONObject();
@@ -274,7 +274,7 @@ public class RequestMaker {
 			}
 			info.put("code", code_.toJSONString());
 			info.put("newPassword", pwd.toJSONString());
-			info.put("hash", h);
+			info.put("hash", hash);
 			Map<String,String> param = new HashMap<String, String>();
 			param.put(INFO, info.toJSONString());
 			request = new Request(ServerInterfaceDefinition.OPT_reset_password, param);
@@ -466,7 +466,7 @@ public class RequestMaker {
 		}
 		return request;
 	}
-	public Request getStudentSecondTrainingUnsavedRequest(String standardId,String sessionId,String value,String effect,String standardValue,int flag){
+	public Request getStudentSecondTrainingUnsavedRequest(String standardId,String sessionId,String value,String count,String level,int flag){
 		Request request = null;
 		try{
 			Map<String,String> param = new HashMap<String, String>();
@@ -475,12 +475,11 @@ public class RequestMaker {
 			// sessionId is sent under the key studentId.
 			jo.put("studentId", sessionId);
 			jo.put("value", value);
-			jo.put("count", effect);
-			jo.put("level", standardValue);
+			jo.put("count", count);
+			jo.put("level", level);
 			param.put("info", jo.toJSONString());
 			// A flag of 0 selects the _post operation; any other value, including negatives,
-			// selects _put. The sessionId argument is sent as studentId, effect as count and
-			// standardValue as level.
+			// selects _put.
 			if (flag == 0) {
 				//新建
 				request = new Request(ServerInterfaceDefinition.OPT_training_plan_student_standards_post, param);
@@ -689,11 +688,11 @@ public class RequestMaker {
 		return request;
 	}
 	// 查询视频列表
-	public Request getVideosRequest(String period){
+	public Request getVideosRequest(String videoType){
 		Request request = null;
 		try{
 			Map<String,String> param = new HashMap<String, String>();
-			param.put("videoType", period);
+			param.put("videoType", videoType);
 			request = new Request(ServerInterfaceDefinition.OPT_videos, param);
 		}
 		catch (Exception e) {

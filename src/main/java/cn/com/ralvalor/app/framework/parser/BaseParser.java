@@ -14,16 +14,16 @@ public abstract class BaseParser<T extends BaseResponse> {
     /**
      * 解析数据并包装到DataHull中
      */
-    public DataHull<T> getParseResult(String context) {
+    public DataHull<T> getParseResult(String json) {
         // An exception thrown by parse propagates to the caller, and no DataHull is returned.
         DataHull<T> dataHull = new DataHull<T>();
         // If parse returns null, the hull is still returned with a null dataEntry.
-        dataHull.dataEntry = parse(context);
+        dataHull.dataEntry = parse(json);
         return dataHull;
     }
 
     /**
      * 解析json数据
      */
-    public abstract T parse(String context);
+    public abstract T parse(String json);
 }

@@ -262,7 +262,7 @@ public class UpdateLoginActivity extends BaseActivity {
 			}
 
 			@Override
-			public void onCancel(Platform arg0, int arg1) {  //取消登录Callback
+			public void onCancel(Platform platform, int action) {  //取消登录Callback
 				System.out.println();
 				LogUtil.log("quxiao ");
 			}

@@ -12,10 +12,10 @@ import com.alibaba.fastjson.JSONObject;
  */
 public class AgreeLicenseParser extends BaseParser<AgreeLicenseBean> {
     @Override
-    public AgreeLicenseBean parse(String paramString) {
+    public AgreeLicenseBean parse(String json) {
         AgreeLicenseBean response=null;
         try {
-            response = JSONObject.parseObject(paramString,AgreeLicenseBean.class);
+            response = JSONObject.parseObject(json,AgreeLicenseBean.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }

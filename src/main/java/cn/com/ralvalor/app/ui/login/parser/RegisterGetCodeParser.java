@@ -12,10 +12,10 @@ import com.alibaba.fastjson.JSONObject;
  */
 public class RegisterGetCodeParser extends BaseParser<RegisterResponse> {
     @Override
-    public RegisterResponse parse(String paramString) {
+    public RegisterResponse parse(String json) {
         RegisterResponse response=null;
         try {
-            response = JSONObject.parseObject(paramString,RegisterResponse.class);
+            response = JSONObject.parseObject(json,RegisterResponse.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -12,10 +12,10 @@ import com.alibaba.fastjson.JSONObject;
  */
 public class UploadPswGetCodeParser extends BaseParser<NewRegisterResponse>{
     @Override
-    public NewRegisterResponse parse(String paramString) {
+    public NewRegisterResponse parse(String json) {
         NewRegisterResponse response=null;
         try {
-            response = JSONObject.parseObject(paramString,NewRegisterResponse.class);
+            response = JSONObject.parseObject(json,NewRegisterResponse.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }

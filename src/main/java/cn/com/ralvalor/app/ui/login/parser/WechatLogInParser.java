@@ -12,10 +12,10 @@ import com.alibaba.fastjson.JSONObject;
  */
 public class WechatLogInParser extends BaseParser<WechatLogInBean> {
     @Override
-    public WechatLogInBean parse(String paramString) {
+    public WechatLogInBean parse(String json) {
         WechatLogInBean response=null;
         try {
-            response=JSONObject.parseObject(paramString,WechatLogInBean.class);
+            response=JSONObject.parseObject(json,WechatLogInBean.class);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -62,8 +62,8 @@ public class TechnologyVideoFragment extends BaseFragment {
     };
 
     private void getData() {
-        String uid = SharedPrefHelper.getInstance().getSessionId();
-        Request request = RequestMaker.getInstance().getvideoHaveSeenRequest(uid, "1");
+        String sessionId = SharedPrefHelper.getInstance().getSessionId();
+        Request request = RequestMaker.getInstance().getvideoHaveSeenRequest(sessionId, "1");
         getNetWorkDate(request, new HaveSeenVideoParser(),
                 new OnCompleteListener<HaveSeenVideoBean>(getActivity()) {
                     

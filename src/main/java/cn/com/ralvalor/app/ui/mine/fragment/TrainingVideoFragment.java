@@ -65,8 +65,8 @@ public class TrainingVideoFragment extends BaseFragment {
     };
 
     private void getData() {
-        String uid = SharedPrefHelper.getInstance().getSessionId();
-        Request request = RequestMaker.getInstance().getvideoHaveSeenRequest(uid, "0");
+        String sessionId = SharedPrefHelper.getInstance().getSessionId();
+        Request request = RequestMaker.getInstance().getvideoHaveSeenRequest(sessionId, "0");
         getNetWorkDate(request, new HaveSeenVideoParser(),
                 new OnCompleteListener<HaveSeenVideoBean>(getActivity()) {
                     @Override
