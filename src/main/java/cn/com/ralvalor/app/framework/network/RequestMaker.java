@@ -81,10 +81,8 @@ public class RequestMaker {
 			JSONObject pwd = new JSONObject();
 			try {
 				byte[] ivBytes = newIv();
-				String enpwd = AES.encrypt(InvokerInfo.aes_key,password, ivBytes);
-				pwd.put("ct", enpwd);
-				String iv = toHex(ivBytes);
-				pwd.put("iv", iv);
+				pwd.put("ct", AES.encrypt(InvokerInfo.aes_key,password, ivBytes));
+				pwd.put("iv", toHex(ivBytes));
 			} catch (GeneralSecurityException e) {
 				e.printStackTrace();
 			}
@@ -111,9 +109,8 @@ public class RequestMaker {
 			}
 
 			
-			String strInfo = info.toJSONString();
 			Map<String,String> param = new HashMap<String, String>();
-			param.put(INFO,strInfo);
+			param.put(INFO,info.toJSONString());
 			request = new Request(ServerInterfaceDefinition.OPT_Test, param);
 		}
 		catch (Exception e) {
@@ -150,10 +147,8 @@ public class RequestMaker {
 			JSONObject password = new JSONObject();
 			try {
 				byte[] ivBytes = newIv();
-				String pwdCt = AES.encrypt(InvokerInfo.aes_key, pwd, ivBytes);
-				password.put("ct", pwdCt);
-				String iv = toHex(ivBytes);
-				password.put("iv", iv);
+				password.put("ct", AES.encrypt(InvokerInfo.aes_key, pwd, ivBytes));
+				password.put("iv", toHex(ivBytes));
 			} catch (GeneralSecurityException e) {
 				e.printStackTrace();
 			}
@@ -254,10 +249,8 @@ public class RequestMaker {
 				// The verification code and the new password each call newIv, so neither
 				// ciphertext shares an IV with the other.
 				byte[] ivBytes = newIv();
-				String enpwd = AES.encrypt(InvokerInfo.aes_key,code, ivBytes);
-				code_.put("ct", enpwd);
-				String iv = toHex(ivBytes);
-				code_.put("iv", iv);
+				code_.put("ct", AES.encrypt(InvokerInfo.aes_key,code, ivBytes));
+				code_.put("iv", toHex(ivBytes));
 			} catch (GeneralSecurityException e) {
 				e.printStackTrace();
 			}
@@ -265,10 +258,8 @@ public class RequestMaker {
 			JSONObject pwd = new JSONObject();
 			try {
 				byte[] ivBytes = newIv();
-				String enpwd = AES.encrypt(InvokerInfo.aes_key,newPsw, ivBytes);
-				pwd.put("ct", enpwd);
-				String iv = toHex(ivBytes);
-				pwd.put("iv", iv);
+				pwd.put("ct", AES.encrypt(InvokerInfo.aes_key,newPsw, ivBytes));
+				pwd.put("iv", toHex(ivBytes));
 			} catch (GeneralSecurityException e) {
 				e.printStackTrace();
 			}

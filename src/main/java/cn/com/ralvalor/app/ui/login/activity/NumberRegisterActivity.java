@@ -233,9 +233,7 @@ public class NumberRegisterActivity extends BaseActivity {
 		
 		obj.put("registerType", changeint+"");
 		
-		String s = obj.toJSONString();
-		
-		return AES.stringToHexString(s);
+		return AES.stringToHexString(obj.toJSONString());
 	}
 	
 	

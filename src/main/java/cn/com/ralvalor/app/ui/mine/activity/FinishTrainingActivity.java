@@ -221,8 +221,7 @@ public class FinishTrainingActivity extends BaseActivity {
         // The fragment area is fixed at three fifths of the screen height. The division comes
         // first, so the remainder is dropped: 1920 gives 384 * 3 = 1152, and 1921 also gives 1152.
         ViewGroup.LayoutParams frag_lp = frag_fl.getLayoutParams();
-        int frag_h = ScreenUtils.getScreenHeight(this) / 5 * 3;
-        frag_lp.height = frag_h;
+        frag_lp.height = ScreenUtils.getScreenHeight(this) / 5 * 3;
         frag_fl.setLayoutParams(frag_lp);
     }
 

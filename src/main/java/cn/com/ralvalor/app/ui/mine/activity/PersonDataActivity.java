@@ -729,8 +729,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 			photoName = System.currentTimeMillis() + ".JPGE";
 			photoFilePath = Constants.FILE_PATH_TEMP + "/" + photoName;
-			String fileDir = Constants.FILE_PATH_TEMP;
-			File dir = new File(fileDir);
+			File dir = new File(Constants.FILE_PATH_TEMP);
 			if (!dir.exists()) {
 				dir.mkdirs();
 			}

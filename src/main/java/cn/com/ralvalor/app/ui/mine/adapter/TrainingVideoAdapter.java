@@ -49,13 +49,11 @@ public class TrainingVideoAdapter extends MyBaseAdapter<HaveSeenVideoBean.DataEn
         view.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, h));
         //动态设置每个gridView的小图片的宽度
         ViewGroup.LayoutParams img = holder.itemImage.getLayoutParams();
-        int img_h = ScreenUtils.getScreenWidth(ct) / 2;
-        img.width = img_h;
+        img.width = ScreenUtils.getScreenWidth(ct) / 2;
         holder.itemImage.setLayoutParams(img);
         //动态设置图片右侧内容介绍的宽度
         ViewGroup.LayoutParams details_lp = holder.itemVideoRl.getLayoutParams();
-        int details_h = ScreenUtils.getScreenWidth(ct) / 2;
-        details_lp.width = details_h;
+        details_lp.width = ScreenUtils.getScreenWidth(ct) / 2;
         holder.itemVideoRl.setLayoutParams(details_lp);
 
         HaveSeenVideoBean.DataEntity item = getItem(position);
