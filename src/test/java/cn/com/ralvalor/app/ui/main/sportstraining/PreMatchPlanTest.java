@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J22: the sports planning screen and the static pre-match plans under it. */
+/** The sports planning screen and the static pre-match plans under it. */
 @RunWith(RobolectricTestRunner.class)
 public class PreMatchPlanTest {
 

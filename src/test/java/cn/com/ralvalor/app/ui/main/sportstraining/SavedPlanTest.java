@@ -34,7 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J19: the saved plan reopened while paid; J20: the score forecast and its table. */
+/** The saved plan reopened while paid; the score forecast and its table. */
 @RunWith(RobolectricTestRunner.class)
 public class SavedPlanTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J15-J18, J21: the plan built from a diagnosis, its means chosen, filled and saved; print, collect, explain. */
+/** The plan built from a diagnosis, its means chosen, filled and saved; print, collect, explain. */
 @RunWith(RobolectricTestRunner.class)
 public class TrainingPlanTest {
 

@@ -59,7 +59,7 @@ import okhttp3.RequestBody;
 
 import stubserver.StubServer;
 
-/** J11-J14: sports training, physical test, index data and diagnosis, and the purchase check. */
+/** Sports training, physical test, index data and diagnosis, and the purchase check. */
 @RunWith(RobolectricTestRunner.class)
 public class SportsTrainingTest {
 
@@ -87,7 +87,7 @@ public class SportsTrainingTest {
         return r.get("data");
     }
 
-    /** A new student (QQ log-in, then the profile as J09 saves it), signed in as the app keeps it. */
+    /** A new student (QQ log-in, then the profile as PerfectDataActivity saves it), signed in as the app keeps it. */
     private static UserInfo student(int gender) throws Exception {
         session = ((JSONObject) call("GET", "login/qq/t" + System.nanoTime(), null)).getString("sessionId");
         Object p = call("PUT", "student/" + session, "{\"realName\":\"测试\",\"gender\":" + gender
@@ -106,7 +106,7 @@ public class SportsTrainingTest {
         return intent.getComponent().getClassName();
     }
 
-    /** J13: fills the index rows ("" leaves one empty) and taps 诊断. */
+    /** Fills the index rows ("" leaves one empty) and taps 诊断. */
     private static IndexDataActivity index(String... values) {
         IndexDataActivity a = open(IndexDataActivity.class, null);
         await(() -> a.adapter.getCount() == 12);
@@ -130,7 +130,7 @@ public class SportsTrainingTest {
         return out;
     }
 
-    /** J14's screen, once its purchase query has answered. */
+    /** The diagnosis result screen, once its purchase query has answered. */
     private static DiagnoseResultActivity result(Intent diagnosis) {
         DiagnoseResultActivity d = open(DiagnoseResultActivity.class, diagnosis);
         await(() -> d.findViewById(R.id.start).getTag() != null);
@@ -144,7 +144,7 @@ public class SportsTrainingTest {
     }
 
     @Test
-    public void j11NewStudentGoesThroughAgreementOrProfile() throws Exception {
+    public void newStudentGoesThroughAgreementOrProfile() throws Exception {
         student(1);
         call("GET", "update-license/" + session + "?licenseState=false", null);
         SportsTrainingActivity a = open(SportsTrainingActivity.class, null);
@@ -158,7 +158,7 @@ public class SportsTrainingTest {
     }
 
     @Test
-    public void j12PhysicalTestSavesResultsAndClearsThemNextTime() throws Exception {
+    public void physicalTestSavesResultsAndClearsThemNextTime() throws Exception {
         student(1);
         StatePlanActivity a = open(StatePlanActivity.class, null);
         await(() -> a.adapter.getCount() == 12);
@@ -191,7 +191,7 @@ public class SportsTrainingTest {
     }
 
     @Test
-    public void j12ReusedRowKeepsEachResult() throws Exception {
+    public void reusedRowKeepsEachResult() throws Exception {
         student(1);
         StatePlanActivity a = open(StatePlanActivity.class, null);
         await(() -> a.adapter.getCount() == 12);
@@ -249,7 +249,7 @@ public class SportsTrainingTest {
     }
 
     @Test
-    public void j13RequiredIndexMustBeFilled() throws Exception {
+    public void requiredIndexMustBeFilled() throws Exception {
         student(1);
         String[] values = MALE.clone();
         values[3] = "";
@@ -285,7 +285,7 @@ public class SportsTrainingTest {
     }
 
     @Test
-    public void j14UploadsDiagnosisAndAsksForPurchase() throws Exception {
+    public void uploadsDiagnosisAndAsksForPurchase() throws Exception {
         UserInfo user = student(1);
         Intent diagnosis = nextActivity(index(MALE));
         DiagnoseResultActivity d = result(diagnosis);
@@ -334,7 +334,7 @@ public class SportsTrainingTest {
         assertEquals(8, ((List<?>) plan.getSerializableExtra("bean")).size());
     }
 
-    /** J13 done once with decimals, its diagnosis uploaded; then the index data screen again, prefilled. */
+    /** The index data done once with decimals, its diagnosis uploaded; then the index data screen again, prefilled. */
     private static IndexDataActivity revisit() throws Exception {
         student(1);
         String[] values = MALE.clone();
@@ -353,7 +353,7 @@ public class SportsTrainingTest {
     }
 
     @Test
-    public void j13RevisitKeepsDecimalResults() throws Exception {
+    public void revisitKeepsDecimalResults() throws Exception {
         IndexDataActivity a = revisit();
         assertEquals("13.2 8.3 4.6", typed(a, 2) + " " + typed(a, 6) + " " + typed(a, 10));
         tap(a, R.id.diagnose);
@@ -362,7 +362,7 @@ public class SportsTrainingTest {
     }
 
     @Test
-    public void j13ClearedPrefilledFieldIsRequired() throws Exception {
+    public void clearedPrefilledFieldIsRequired() throws Exception {
         IndexDataActivity a = revisit();
         ((TextView) a.adapter.getView(3, null, null).findViewById(R.id.et_weight)).setText("");
         tap(a, R.id.diagnose);
@@ -370,7 +370,7 @@ public class SportsTrainingTest {
     }
 
     @Test
-    public void j32PaidDiagnosisComesBackToGenerateThePlan() throws Exception {
+    public void paidDiagnosisComesBackToGenerateThePlan() throws Exception {
         student(1);
         DiagnoseResultActivity d = result(nextActivity(index(MALE)));
         tap(d, R.id.start);
@@ -403,7 +403,7 @@ public class SportsTrainingTest {
     }
 
     @Test
-    public void j19UpdateAfterThreeWeeksTestsTheStudentsProfile() throws Exception {
+    public void updateAfterThreeWeeksTestsTheStudentsProfile() throws Exception {
         UserInfo user = student(1);
         UserInfo login = new UserInfo(); // all that the log-in stores
         login.setSessionId(session);
