@@ -18,7 +18,7 @@ public class AppointGuidanceAct$$ViewBinder<T extends AppointGuidanceAct> implem
     View view;
     // Needs no castView, because the field is declared as a plain View.
     view = finder.findRequiredView(source, R.id.topView, "field 'topView'");
-    target.topView = (View) view;
+    target.topView = view;
     view = finder.findRequiredView(source, R.id.mTitleBar, "field 'mTitleBar'");
     target.mTitleBar = (TitleBar) finder.castView(view, R.id.mTitleBar, "field 'mTitleBar'");
     view = finder.findRequiredView(source, R.id.MyTable, "field 'MyTable'");

@@ -23,7 +23,7 @@ public class MostPowerfulAct$$ViewBinder<T extends MostPowerfulAct> implements B
     target.lvItem = (PullToRefreshListView) finder.castView(view, R.id.lv_item, "field 'lvItem'");
     view = finder.findRequiredView(source, R.id.topView, "field 'topView'");
     // Assigned directly, because the field type is View.
-    target.topView = (View) view;
+    target.topView = view;
     view = finder.findRequiredView(source, R.id.tv_max, "field 'tvMax'");
     target.tvMax = (TextView) finder.castView(view, R.id.tv_max, "field 'tvMax'");
   }

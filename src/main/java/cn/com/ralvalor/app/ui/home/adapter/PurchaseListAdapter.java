@@ -14,8 +14,6 @@ import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.adapter.MyBaseAdapter;
 import cn.com.ralvalor.app.framework.application.SoftApplication;
 import cn.com.ralvalor.app.framework.util.LogUtil;
-import cn.com.ralvalor.app.ui.home.bean.OptionsEntity;
-import cn.com.ralvalor.app.ui.home.bean.ProductOptionsEntity;
 import cn.com.ralvalor.app.ui.home.bean.PurchaseListItemBean;
 import cn.com.ralvalor.app.ui.main.activity.ShoppingCartActivity;
 
@@ -48,7 +46,7 @@ public class PurchaseListAdapter extends MyBaseAdapter<PurchaseListItemBean> {
 		
 		// Uses the first description of the first product option. An empty list at either level
 		// throws here.
-		String time = ((OptionsEntity) ((ProductOptionsEntity) bean.getProductOptions().get(0)).getOptions().get(0)).getDescription();
+		String time = bean.getProductOptions().get(0).getOptions().get(0).getDescription();
 		viewHolder.tvTime.setText(time);
 		
 		SoftApplication.softApplication.loadImgUrlNyImgLoader(bean.getImageUrl(), viewHolder.ivGoods);

@@ -24,7 +24,6 @@ import cn.com.ralvalor.app.ui.home.bean.DiagnoseTempBean;
 import cn.com.ralvalor.app.ui.home.bean.SecondProgramBean;
 import cn.com.ralvalor.app.ui.home.bean.SecondProgramBeanItem;
 import cn.com.ralvalor.app.ui.home.bean.StudentSavedBean;
-import cn.com.ralvalor.app.ui.home.bean.StudentSavedItemBean;
 import cn.com.ralvalor.app.ui.home.parser.SecondTrainingParser;
 import cn.com.ralvalor.app.ui.home.parser.StudentSavedParser;
 import cn.com.ralvalor.app.ui.manager.UIManager;
@@ -221,16 +220,16 @@ public class IndexDataActivity extends BaseActivity {
                 // match is marked selected. getData() is expected to be non-null here.
                 for (int i = 0; i < result.getData().size(); i++) {
                     for (int j = 0; j < dataList.size(); j++) {
-                        if (((StudentSavedItemBean) result.getData().get(i)).getStandardId() == dataList.get(j).getStandardId()) {
+                        if (result.getData().get(i).getStandardId() == dataList.get(j).getStandardId()) {
                             dataList.get(j).setSelected(true);
                             // For counted items the saved value is the weight and the count comes
                             // separately. Otherwise the saved value goes into count, the field
                             // calculate reads for those standards.
                             if(dataList.get(j).getIsCount()==1){
-                                dataList.get(j).setWeight(((StudentSavedItemBean) result.getData().get(i)).getValue()+"");
-                                dataList.get(j).setCount(((StudentSavedItemBean) result.getData().get(i)).getCount()+"");
+                                dataList.get(j).setWeight(result.getData().get(i).getValue()+"");
+                                dataList.get(j).setCount(result.getData().get(i).getCount()+"");
                             }else{
-                                dataList.get(j).setCount(((StudentSavedItemBean) result.getData().get(i)).getValue()+"");
+                                dataList.get(j).setCount(result.getData().get(i).getValue()+"");
                             }
                         }
                     }

@@ -175,7 +175,7 @@ public class StatePlanActivity extends BaseActivity {
                 // One DELETE is sent per stored item.
                 if (result != null && result.getData().size() != 0) {
                     for (int i = 0; i < result.getData().size(); i++) {
-                        delete("" + ((ProgramBean) result.getData().get(i)).getId());
+                        delete("" + result.getData().get(i).getId());
                     }
                 }
 
