@@ -20,11 +20,11 @@ public class MostPowerfulAdapter extends MyBaseAdapter<MostPowerfulBean> {
 	/**
 	 * Used as the upper limit on how many items may be selected at once.
 	 */
-	int groupId;
+	int max;
 	
-	public MostPowerfulAdapter(Context context, int groupId) {
+	public MostPowerfulAdapter(Context context, int max) {
 		super(context);
-		this.groupId = groupId;
+		this.max = max;
 	}
 	
 	@Override
@@ -60,7 +60,7 @@ public class MostPowerfulAdapter extends MyBaseAdapter<MostPowerfulBean> {
 			
 			@Override
 			public void onClick(View v) {
-				// Selecting first counts the current selections. With groupId 3 and three already
+				// Selecting first counts the current selections. With max 3 and three already
 				// selected, the dialog shows and the tap is undone.
 				if (!bean.isSelected()) {
 					
@@ -72,7 +72,7 @@ public class MostPowerfulAdapter extends MyBaseAdapter<MostPowerfulBean> {
 						}
 					}
 					
-					if (count >= groupId) {
+					if (count >= max) {
 						
 						
 						final MyDialog builder = new MyDialog(ct,R.style.mystyle);

@@ -429,8 +429,8 @@ public class FirstWeekFragment extends BaseFragment implements View.OnClickListe
         Request request = RequestMaker.getInstance().getMeansByMeanIdRequest(meanId);
         getNetWorkDate(request, new GetMeanItemParser(), new OnCompleteListener<MeanItem>(getActivity()) {
             @Override
-            public void onSuccessed(MeanItem o, String resultString) {
-                if (o.errorCode == 0 && o.getData() != null) {
+            public void onSuccessed(MeanItem result, String resultString) {
+                if (result.errorCode == 0 && result.getData() != null) {
                     switch (day) {
                         case 1:
                             // The first description for a day writes the group name, a newline,
@@ -440,13 +440,13 @@ public class FirstWeekFragment extends BaseFragment implements View.OnClickListe
                             if (!StringUtil.isNullOrEmpty(sMonday)) {
                                 StringBuilder sb = new StringBuilder(sMonday);
                                 if (!sMonday.contains(name)) {
-                                    sb.append("\n" + name + "\n" + o.getData().getDescription());
+                                    sb.append("\n" + name + "\n" + result.getData().getDescription());
                                 } else {
-                                    sb.append("\n" + o.getData().getDescription());
+                                    sb.append("\n" + result.getData().getDescription());
                                 }
                                 tvMonday.setText(sb.toString());
                             } else {
-                                tvMonday.setText(name + "\n" + o.getData().getDescription());
+                                tvMonday.setText(name + "\n" + result.getData().getDescription());
                                 return;
                             }
                             break;
@@ -455,13 +455,13 @@ public class FirstWeekFragment extends BaseFragment implements View.OnClickListe
                             if (!StringUtil.isNullOrEmpty(sTuesday)) {
                                 StringBuilder sb = new StringBuilder(sTuesday);
                                 if (!sTuesday.contains(name)) {
-                                    sb.append("\n" + name + "\n" + o.getData().getDescription());
+                                    sb.append("\n" + name + "\n" + result.getData().getDescription());
                                 } else {
-                                    sb.append("\n" + o.getData().getDescription());
+                                    sb.append("\n" + result.getData().getDescription());
                                 }
                                 tvTuesday.setText(sb.toString());
                             } else {
-                                tvTuesday.setText(name + "\n" + o.getData().getDescription());
+                                tvTuesday.setText(name + "\n" + result.getData().getDescription());
                                 return;
                             }
                             break;
@@ -470,13 +470,13 @@ public class FirstWeekFragment extends BaseFragment implements View.OnClickListe
                             if (!StringUtil.isNullOrEmpty(sWednesday)) {
                                 StringBuilder sb = new StringBuilder(sWednesday);
                                 if (!sWednesday.contains(name)) {
-                                    sb.append("\n" + name + "\n" + o.getData().getDescription());
+                                    sb.append("\n" + name + "\n" + result.getData().getDescription());
                                 } else {
-                                    sb.append("\n" + o.getData().getDescription());
+                                    sb.append("\n" + result.getData().getDescription());
                                 }
                                 tvWednesday.setText(sb.toString());
                             } else {
-                                tvWednesday.setText(name + "\n" + o.getData().getDescription());
+                                tvWednesday.setText(name + "\n" + result.getData().getDescription());
                                 return;
                             }
                             break;
@@ -485,13 +485,13 @@ public class FirstWeekFragment extends BaseFragment implements View.OnClickListe
                             if (!StringUtil.isNullOrEmpty(sThursday)) {
                                 StringBuilder sb = new StringBuilder(sThursday);
                                 if (!sThursday.contains(name)) {
-                                    sb.append("\n" + name + "\n" + o.getData().getDescription());
+                                    sb.append("\n" + name + "\n" + result.getData().getDescription());
                                 } else {
-                                    sb.append("\n" + o.getData().getDescription());
+                                    sb.append("\n" + result.getData().getDescription());
                                 }
                                 tvThursday.setText(sb.toString());
                             } else {
-                                tvThursday.setText(name + "\n" + o.getData().getDescription());
+                                tvThursday.setText(name + "\n" + result.getData().getDescription());
                                 return;
                             }
                             break;
@@ -500,13 +500,13 @@ public class FirstWeekFragment extends BaseFragment implements View.OnClickListe
                             if (!StringUtil.isNullOrEmpty(sFriday)) {
                                 StringBuilder sb = new StringBuilder(sFriday);
                                 if (!sFriday.contains(name)) {
-                                    sb.append("\n" + name + "\n" + o.getData().getDescription());
+                                    sb.append("\n" + name + "\n" + result.getData().getDescription());
                                 } else {
-                                    sb.append("\n" + o.getData().getDescription());
+                                    sb.append("\n" + result.getData().getDescription());
                                 }
                                 tvFriday.setText(sb.toString());
                             } else {
-                                tvFriday.setText(name + "\n" + o.getData().getDescription());
+                                tvFriday.setText(name + "\n" + result.getData().getDescription());
                                 return;
                             }
                             break;
@@ -515,13 +515,13 @@ public class FirstWeekFragment extends BaseFragment implements View.OnClickListe
                             if (!StringUtil.isNullOrEmpty(sSaturday)) {
                                 StringBuilder sb = new StringBuilder(sSaturday);
                                 if (!sSaturday.contains(name)) {
-                                    sb.append("\n" + name + "\n" + o.getData().getDescription());
+                                    sb.append("\n" + name + "\n" + result.getData().getDescription());
                                 } else {
-                                    sb.append("\n" + o.getData().getDescription());
+                                    sb.append("\n" + result.getData().getDescription());
                                 }
                                 tvSaturday.setText(sb.toString());
                             } else {
-                                tvSaturday.setText(name + "\n" + o.getData().getDescription());
+                                tvSaturday.setText(name + "\n" + result.getData().getDescription());
                                 return;
                             }
                             break;
