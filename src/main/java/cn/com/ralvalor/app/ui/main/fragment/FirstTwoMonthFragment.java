@@ -117,15 +117,13 @@ public class FirstTwoMonthFragment extends BaseFragment implements View.OnClickL
      * getLayoutParams is non-null only because both views have a parent in the inflated layout.
      */
     public void DynamicCalc(){
-        ViewGroup.LayoutParams carimg_lp = choose_btn_ll.getLayoutParams();
-        int img_h = ScreenUtils.getScreenWidth(getActivity())/2;
-        carimg_lp.width = img_h;
+        ViewGroup.LayoutParams choose_btn_lp = choose_btn_ll.getLayoutParams();
+        choose_btn_lp.width = ScreenUtils.getScreenWidth(getActivity())/2;
         // Reassigning the params requests a new layout so the width change takes effect.
-        choose_btn_ll.setLayoutParams(carimg_lp);
+        choose_btn_ll.setLayoutParams(choose_btn_lp);
 
         ViewGroup.LayoutParams btn_line_lp = btn_line_ll.getLayoutParams();
-        int btn_line_h = ScreenUtils.getScreenWidth(getActivity())/2;
-        btn_line_lp.width = btn_line_h;
+        btn_line_lp.width = ScreenUtils.getScreenWidth(getActivity())/2;
         btn_line_ll.setLayoutParams(btn_line_lp);
     }
 

@@ -36,15 +36,13 @@ public class ThirdMonthPlanFragment extends BaseFragment implements View.OnClick
 			case R.id.type_one:
 				//调转到类型一页面
 				Bundle bundle = new Bundle();
-				String name = "类型一";
-				bundle.putString("name", name);
+				bundle.putString("name", "类型一");
 				UIManager.turnToAct(getActivity(), PreMathPlanTypeOneActivity.class,bundle);
 				break;
 			case R.id.type_two:
 				//调转到类型二页面
 				Bundle bundle1 = new Bundle();
-				String name1 = "类型二";
-				bundle1.putString("name", name1);
+				bundle1.putString("name", "类型二");
 				UIManager.turnToAct(getActivity(), PreMathPlanTypeOneActivity.class,bundle1);
 				break;
 		}

@@ -164,16 +164,14 @@ public class PreMatchThirdMonthTypeOneActivity extends BaseActivity {
         // choose_btn_ll gets three quarters of the screen width. The integer division runs first:
         // 1080 / 4 = 270, times 3 = 810 px. For 1082 the result is also 810, one pixel less than
         // 1082 * 3 / 4 = 811.
-        ViewGroup.LayoutParams carimg_lp = choose_btn_ll.getLayoutParams();
-        int img_h = ScreenUtils.getScreenWidth(this) / 4 * 3;
-        carimg_lp.width = img_h;
-        choose_btn_ll.setLayoutParams(carimg_lp);
+        ViewGroup.LayoutParams choose_btn_lp = choose_btn_ll.getLayoutParams();
+        choose_btn_lp.width = ScreenUtils.getScreenWidth(this) / 4 * 3;
+        choose_btn_ll.setLayoutParams(choose_btn_lp);
 
         // Same three-quarter width as choose_btn_ll, computed the same way, so change both
         // together.
         ViewGroup.LayoutParams btn_line_lp = btn_line.getLayoutParams();
-        int btn_line_h = ScreenUtils.getScreenWidth(this) / 4 * 3;
-        btn_line_lp.width = btn_line_h;
+        btn_line_lp.width = ScreenUtils.getScreenWidth(this) / 4 * 3;
         btn_line.setLayoutParams(btn_line_lp);
     }
 

@@ -82,9 +82,8 @@ public class SportsPlanningActivity extends BaseActivity {
 
         // training_program is made as tall as the screen is wide, e.g. 1080 px tall on a 1080 px
         // wide screen. setLayoutParams is called so the new height is applied.
-        ViewGroup.LayoutParams mark_lp = training_program.getLayoutParams();
-        int mark_h = ScreenUtils.getScreenWidth(this);
-        mark_lp.height = mark_h;
-        training_program.setLayoutParams(mark_lp);
+        ViewGroup.LayoutParams program_lp = training_program.getLayoutParams();
+        program_lp.height = ScreenUtils.getScreenWidth(this);
+        training_program.setLayoutParams(program_lp);
     }
 }
