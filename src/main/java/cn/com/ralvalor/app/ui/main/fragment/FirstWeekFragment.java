@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseFragment;
+import cn.com.ralvalor.app.framework.contant.Constants;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
@@ -430,7 +431,7 @@ public class FirstWeekFragment extends BaseFragment implements View.OnClickListe
         getNetWorkDate(request, new GetMeanItemParser(), new OnCompleteListener<MeanItem>(getActivity()) {
             @Override
             public void onSuccessed(MeanItem result, String resultString) {
-                if (result.errorCode == 0 && result.getData() != null) {
+                if (result.errorCode == Constants.ERROR_CODE_OK && result.getData() != null) {
                     switch (day) {
                         case 1:
                             // The first description for a day writes the group name, a newline,

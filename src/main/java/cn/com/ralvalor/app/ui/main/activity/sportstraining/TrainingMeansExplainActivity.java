@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseActivity;
+import cn.com.ralvalor.app.framework.contant.Constants;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
@@ -119,7 +120,7 @@ public class TrainingMeansExplainActivity extends BaseActivity {
             @Override
             public void onSuccessed(VideosBean result, String resultString) {
                 dismissProgressDialog();
-                if (result.errorCode == 0) {
+                if (result.errorCode == Constants.ERROR_CODE_OK) {
                     adapter.setItemList(result.getData());
                 }
             }

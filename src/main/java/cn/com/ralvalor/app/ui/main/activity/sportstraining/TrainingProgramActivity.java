@@ -2,6 +2,7 @@ package cn.com.ralvalor.app.ui.main.activity.sportstraining;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseActivity;
 import cn.com.ralvalor.app.framework.application.SoftApplication;
+import cn.com.ralvalor.app.framework.contant.Constants;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
@@ -511,7 +513,7 @@ public class TrainingProgramActivity extends BaseActivity {
 		// 刷新状态
 		collectWindow.update();
 		// 实例化一个ColorDrawable颜色为透明
-		ColorDrawable dw = new ColorDrawable(0000000000);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		// 设置弹出窗体的背景
 		collectWindow.setBackgroundDrawable(dw);
 		// 设置弹出时的背景透明度
@@ -605,7 +607,7 @@ public class TrainingProgramActivity extends BaseActivity {
 		// 刷新状态
 		popupWindow.update();
 		// 实例化一个ColorDrawable颜色为透明
-		ColorDrawable dw = new ColorDrawable(0000000000);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		// 设置弹出窗体的背景
 		popupWindow.setBackgroundDrawable(dw);
 		// 设置弹出时的背景透明度
@@ -1957,23 +1959,23 @@ public class TrainingProgramActivity extends BaseActivity {
 					sb.append(resultList.get(i).getDescription() + "\n");
 				}
 				switch (requestCode) {
-				case 1001:
+				case FirstWeekFragment.requst_code_monday:
 					currentFrag.adapter1.setItemList(parentList1);
 					break;
-				case 1002:
+				case FirstWeekFragment.requst_code_tuesday:
 					LogUtil.log("parentList2=" + parentList2.size());
 					currentFrag.adapter2.setItemList(parentList2);
 					break;
-				case 1003:
+				case FirstWeekFragment.requst_code_wednesday:
 					currentFrag.adapter3.setItemList(parentList3);
 					break;
-				case 1004:
+				case FirstWeekFragment.requst_code_thursday:
 					currentFrag.adapter4.setItemList(parentList4);
 					break;
-				case 1005:
+				case FirstWeekFragment.requst_code_friday:
 					currentFrag.adapter5.setItemList(parentList5);
 					break;
-				case 1006:
+				case FirstWeekFragment.requst_code_saturday:
 					currentFrag.adapter6.setItemList(parentList6);
 					break;
 				default:
@@ -2154,7 +2156,7 @@ public class TrainingProgramActivity extends BaseActivity {
 					public void onSuccessed(RegisterResponse result,
 							String resultString) {
 						if (result!=null) {
-							if (result.errorCode==0) {
+							if (result.errorCode==Constants.ERROR_CODE_OK) {
 								tpHistoryId = result.getData().getId()+"";
 							}else{
 								showToast(result.errorMessage);
@@ -2191,7 +2193,7 @@ public class TrainingProgramActivity extends BaseActivity {
 					@Override
 					public void onSuccessed(UploadMeansBean result,
 							String resultString) {
-							if (result.errorCode==0) {
+							if (result.errorCode==Constants.ERROR_CODE_OK) {
 								LogUtil.log("上传手段完成");
 							}else{
 								showToast(result.getMessage());

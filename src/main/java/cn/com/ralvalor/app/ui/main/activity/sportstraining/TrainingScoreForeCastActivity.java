@@ -1,5 +1,6 @@
 package cn.com.ralvalor.app.ui.main.activity.sportstraining;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseActivity;
+import cn.com.ralvalor.app.framework.contant.Constants;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
@@ -136,8 +138,7 @@ public class TrainingScoreForeCastActivity extends BaseActivity {
 		popupWindow.setOutsideTouchable(false);
 		popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);
 		popupWindow.update();
-		// 0x000000 has a zero alpha byte, so this background is fully transparent.
-		ColorDrawable cd = new ColorDrawable(0x000000);
+		ColorDrawable cd = new ColorDrawable(Color.TRANSPARENT);
 		popupWindow.setBackgroundDrawable(cd);
 		WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
 		// Dims the whole activity window while the popup is open. The dismiss listener sets alpha
@@ -197,7 +198,7 @@ public class TrainingScoreForeCastActivity extends BaseActivity {
 						// gender and weight must be set before either training path runs, because
 						// grading and predictions read them. A non-zero errorCode stops all
 						// further loading.
-						if(result.errorCode==0){
+						if(result.errorCode==Constants.ERROR_CODE_OK){
 							gender=result.getData().getGender();
 							weight=result.getData().getWeight();
 							// condition 0 means no stage was given, so the stage is derived from
