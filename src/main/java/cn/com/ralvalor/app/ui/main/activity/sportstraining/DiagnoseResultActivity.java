@@ -139,7 +139,7 @@ public class DiagnoseResultActivity extends BaseActivity {
             finish();
         }
         getSavedData(resultList);
-        topView = (View) findViewById(R.id.topView);
+        topView = findViewById(R.id.topView);
         mTitleBar = (TitleBar) findViewById(R.id.mTitleBar);
         start = (Button) findViewById(R.id.start);
         listView = (PullToRefreshListView) findViewById(R.id.lv_result);

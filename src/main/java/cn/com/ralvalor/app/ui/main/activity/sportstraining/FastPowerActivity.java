@@ -43,7 +43,7 @@ public class FastPowerActivity extends BaseActivity {
     }
 
     public void findviewById() {
-        topView = (View) findViewById(R.id.topView);
+        topView = findViewById(R.id.topView);
         mTitleBar = (TitleBar) findViewById(R.id.mTitleBar);
     }
 

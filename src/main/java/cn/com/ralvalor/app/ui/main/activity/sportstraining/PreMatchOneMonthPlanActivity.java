@@ -167,7 +167,7 @@ public class PreMatchOneMonthPlanActivity extends BaseActivity {
     }
 
     public void findviewById() {
-        topView = (View) findViewById(R.id.topView);
+        topView = findViewById(R.id.topView);
         mTitleBar = (TitleBar) findViewById(R.id.mTitleBar);
         fast_week_ll = (LinearLayout) findViewById(R.id.fast_week_ll);
         second_week_ll = (LinearLayout) findViewById(R.id.second_week_ll);

@@ -165,7 +165,7 @@ public class TrainingScoreForeCastActivity extends BaseActivity {
 	}
 
 	public void findviewById() {
-		topView = (View) findViewById(R.id.topView);
+		topView = findViewById(R.id.topView);
 		mTitleBar=(TitleBar)findViewById(R.id.mTitleBar);
 		listview=(PullToRefreshListView)findViewById(R.id.listview);
 		explain=(TextView) findViewById(R.id.explain);
