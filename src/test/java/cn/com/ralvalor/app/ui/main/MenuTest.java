@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: the side menu, the settings screen, the company site and the double back to exit. */
+/** The side menu, the settings screen, the company site and the double back to exit. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest {
 

@@ -58,7 +58,7 @@ import java.util.ArrayList;
 
 import stubserver.StubServer;
 
-/** J26-J33: plan products, cart, orders, Alipay and WeChat Pay (paid only by test code), UnionPay (never paid), results, orders. */
+/** Plan products, cart, orders, Alipay and WeChat Pay (paid only by test code), UnionPay (never paid), results, orders. */
 @RunWith(RobolectricTestRunner.class)
 public class PayTest {
 
@@ -159,7 +159,7 @@ public class PayTest {
     }
 
     @Test
-    public void j26ChooseOnePlanProduct() {
+    public void chooseOnePlanProduct() {
         PurchaseListAct act = Robolectric.buildActivity(PurchaseListAct.class,
                 new Intent().putExtra("times", 2)).setup().get();
         ListView list = ((PullToRefreshListView) act.findViewById(R.id.lv_goods_list)).getRefreshableView();
@@ -180,7 +180,7 @@ public class PayTest {
     }
 
     @Test
-    public void j28CartSelectAllEditAndDelete() throws Exception {
+    public void cartSelectAllEditAndDelete() throws Exception {
         ShoppingCartActivity cart = cart(planCart(0, 101));
         assertEquals("99.00", text(cart, R.id.tv_total));
         tap(cart, R.id.cb_select_all);
@@ -218,7 +218,7 @@ public class PayTest {
     }
 
     @Test
-    public void j29AlipayLeavesTheOrderUnpaid() throws Exception {
+    public void alipayLeavesTheOrderUnpaid() throws Exception {
         ShoppingCartActivity cart = cart(planCart(0, 101));
         View box = row(cart.findViewById(R.id.lv_training_plan), 0).findViewById(R.id.cb_select);
         box.performClick();
@@ -234,7 +234,7 @@ public class PayTest {
     }
 
     @Test
-    public void j31UnionPayTakesTheStandInsNumberAndReportsTheFailure() throws Exception {
+    public void unionPayTakesTheStandInsNumberAndReportsTheFailure() throws Exception {
         ShoppingCartActivity cart = cart(planCart(0, 101));
         tap(cart, R.id.pay_btn_ll);
         choose(R.id.pay);
@@ -281,7 +281,7 @@ public class PayTest {
     }
 
     @Test
-    public void j27j30VideoWithWechatPayStaysUnpaid() throws Exception {
+    public void videoWithWechatPayStaysUnpaid() throws Exception {
         ShoppingCartActivity cart = cart(videoCart(211));
         assertEquals("技术视频分析", text(cart, R.id.tv_item_name));
         assertEquals("9.90", text(cart, R.id.tv_total));
@@ -300,7 +300,7 @@ public class PayTest {
     }
 
     @Test
-    public void j32PaidByTestCodeShowsResultAndGoesOn() throws Exception {
+    public void paidByTestCodeShowsResultAndGoesOn() throws Exception {
         PayTask.testPaid = true;
         ShoppingCartActivity cart = cart(planCart(0, 101));
         tap(cart, R.id.pay_btn_ll);
@@ -334,7 +334,7 @@ public class PayTest {
     }
 
     @Test
-    public void j33OrdersPaidAndUnpaidTabs() throws Exception {
+    public void ordersPaidAndUnpaidTabs() throws Exception {
         ShoppingCartActivity cart = cart(planCart(0, 101));
         tap(cart, R.id.pay_btn_ll);
         choose(R.id.Alipay);

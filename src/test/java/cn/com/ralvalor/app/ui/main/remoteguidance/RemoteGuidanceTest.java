@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J40 the home entry, tutors by tab, a tutor's page and its fee; J41 the booking table. */
+/** The home entry, tutors by tab, a tutor's page and its fee; the booking table. */
 @RunWith(RobolectricTestRunner.class)
 public class RemoteGuidanceTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** J34-J39: the sports nutrition hub, daily energy, food intake and basket, supplements, methods. */
+/** The sports nutrition hub, daily energy, food intake and basket, supplements, methods. */
 @RunWith(RobolectricTestRunner.class)
 public class SportsNutritionTest {
 

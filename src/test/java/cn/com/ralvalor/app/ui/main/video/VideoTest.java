@@ -60,7 +60,7 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** J23-J25: training-means and technique videos, and the player. */
+/** Training-means and technique videos, and the player. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTest {
 
@@ -150,7 +150,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j23TrainingMeansVideoOpensPlayerWithoutPrice() throws Exception {
+    public void trainingMeansVideoOpensPlayerWithoutPrice() throws Exception {
         TrainingMeansExplainActivity a = Robolectric.buildActivity(TrainingMeansExplainActivity.class).setup().get();
         AdapterView<?> grid = list(a, R.id.gridview);
         click(grid, 0);
@@ -172,7 +172,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j24TechniqueVideoPlaysAPreviewWithPrice() throws Exception {
+    public void techniqueVideoPlaysAPreviewWithPrice() throws Exception {
         ActivityController<VideoPlayActivity> c = play(0);
         View v = c.get().getWindow().getDecorView();
         assertEquals("100米起跑技术分析(试看45秒)", text(v, R.id.tv_video_name));
@@ -191,7 +191,7 @@ public class VideoTest {
     }
 
     @Test
-    public void j25PlayerSeekSideListCartFullScreenAndNoNetwork() throws Exception {
+    public void playerSeekSideListCartFullScreenAndNoNetwork() throws Exception {
         ActivityController<VideoPlayActivity> c = play(0);
         VideoPlayActivity p = c.get();
         View v = p.getWindow().getDecorView();
