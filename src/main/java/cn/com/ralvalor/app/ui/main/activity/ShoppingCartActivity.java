@@ -361,7 +361,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 	 */
 	public void findviewById() {
 		mTitleBar = (TitleBar) findViewById(R.id.mTitleBar);
-		topView = (View) findViewById(R.id.topView);
+		topView = findViewById(R.id.topView);
 		pay_wares = (LinearLayout) findViewById(R.id.pay_wares);
 		title_head = (RelativeLayout) findViewById(R.id.title_head);
 		train_details = (RelativeLayout) findViewById(R.id.train_details);

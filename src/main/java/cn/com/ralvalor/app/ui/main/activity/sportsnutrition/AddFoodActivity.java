@@ -52,7 +52,7 @@ public class AddFoodActivity extends BaseActivity {
     }
     public void findviewById()
     {
-        topView = (View) findViewById(R.id.topView);
+        topView = findViewById(R.id.topView);
         // This layout uses the id m_titleBar, not mTitleBar as the other screens do.
         m_titleBar = (TitleBar) findViewById(R.id.m_titleBar);
         food_add = (Button) findViewById(R.id.food_add);

@@ -1,12 +1,10 @@
 package cn.com.ralvalor.app.ui.main.activity.sportsnutrition;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.com.ralvalor.app.R;
-import cn.com.ralvalor.app.widget.TitleBar;
 
 /**
  * ButterKnife binder for SportsPabulumMethodActivity; it assigns the fields directly, so they must
@@ -23,17 +21,17 @@ public class SportsPabulumMethodActivity$$ViewBinder<T extends cn.com.ralvalor.a
     view = finder.findRequiredView(source, R.id.m_titleBar, "field 'mTitleBar'");
     // castView checks the view against the field's type and names the field when they do not
     // match.
-    target.mTitleBar = (TitleBar) finder.castView(view, R.id.m_titleBar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.m_titleBar, "field 'mTitleBar'");
     view = finder.findRequiredView(source, R.id.tv_principle, "field 'tvPrinciple'");
-    target.tvPrinciple = (TextView) finder.castView(view, R.id.tv_principle, "field 'tvPrinciple'");
+    target.tvPrinciple = finder.castView(view, R.id.tv_principle, "field 'tvPrinciple'");
     view = finder.findRequiredView(source, R.id.tv_daily_diet, "field 'tvDailyDiet'");
-    target.tvDailyDiet = (TextView) finder.castView(view, R.id.tv_daily_diet, "field 'tvDailyDiet'");
+    target.tvDailyDiet = finder.castView(view, R.id.tv_daily_diet, "field 'tvDailyDiet'");
     view = finder.findRequiredView(source, R.id.tv_supply_pre, "field 'tvSupplyPre'");
-    target.tvSupplyPre = (TextView) finder.castView(view, R.id.tv_supply_pre, "field 'tvSupplyPre'");
+    target.tvSupplyPre = finder.castView(view, R.id.tv_supply_pre, "field 'tvSupplyPre'");
     view = finder.findRequiredView(source, R.id.tv_supply_ing, "field 'tvSupplyIng'");
-    target.tvSupplyIng = (TextView) finder.castView(view, R.id.tv_supply_ing, "field 'tvSupplyIng'");
+    target.tvSupplyIng = finder.castView(view, R.id.tv_supply_ing, "field 'tvSupplyIng'");
     view = finder.findRequiredView(source, R.id.tv_supply_aft, "field 'tvSupplyAft'");
-    target.tvSupplyAft = (TextView) finder.castView(view, R.id.tv_supply_aft, "field 'tvSupplyAft'");
+    target.tvSupplyAft = finder.castView(view, R.id.tv_supply_aft, "field 'tvSupplyAft'");
   }
 
   @Override

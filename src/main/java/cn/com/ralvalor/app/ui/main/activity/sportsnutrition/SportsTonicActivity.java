@@ -99,7 +99,7 @@ public class SportsTonicActivity extends BaseActivity {
      * 1.findviewById
      */
     public void findviewById() {
-        topView = (View) findViewById(R.id.topView);
+        topView = findViewById(R.id.topView);
         m_titleBar = (TitleBar) findViewById(R.id.m_titleBar);
         listview = (PullToRefreshListView) findViewById(R.id.listview);
 

@@ -133,7 +133,7 @@ public class TotalEnergyCountActivity extends BaseActivity {
      * 1.findviewById
      */
     public void findviewById() {
-        topView = (View) findViewById(R.id.topView);
+        topView = findViewById(R.id.topView);
         m_titleBar = (TitleBar) findViewById(R.id.m_titleBar);
         tv_empty = (TextView) findViewById(R.id.tv_empty);
         tv_calculate_amount = (TextView) findViewById(R.id.tv_calculate_amount);
