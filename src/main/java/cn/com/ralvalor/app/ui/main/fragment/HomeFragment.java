@@ -50,7 +50,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         findviewById(mContentView);
         // From API 19 the top spacer is sized to the status bar height. On older versions the
         // spacer is removed instead.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             DynamicCalc();
         }else {
             topView.setVisibility(View.GONE);

@@ -79,7 +79,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener{
         findviewById(v);
         // On API 19 and above, topView is given the status bar height. On older versions it is set
         // to GONE so it takes no space.
-        if (Build.VERSION.SDK_INT>=19) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             DynamicCalc();
         }else {
             topView.setVisibility(View.GONE);
