@@ -53,7 +53,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 				new WechatLogInParser(), new OnCompleteListener<WechatLogInBean>(this) {
 					@Override
 					public void onSuccessed(WechatLogInBean result, String resultString) {
-						if (result.errorCode != 0) {
+						if (result.errorCode != Constants.ERROR_CODE_OK) {
 							showToast(result.errorMessage);
 							finish();
 							return;

@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseActivity;
+import cn.com.ralvalor.app.framework.contant.Constants;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
@@ -138,7 +139,7 @@ public class SkillVideoActivity extends BaseActivity {
         getNetWorkDate(request, new VideosParser(), new OnCompleteListener<VideosBean>(this) {
             @Override
             public void onSuccessed(VideosBean result, String resultString) {
-                if (result.errorCode == 0) {
+                if (result.errorCode == Constants.ERROR_CODE_OK) {
                     adapter.addItemList(result.getData());
                 }
             }
@@ -156,7 +157,7 @@ public class SkillVideoActivity extends BaseActivity {
             @Override
             public void onSuccessed(VideoPlayBean result, String resultString) {
                 // An error reply or an empty url or file list opens nothing.
-                if (result.errorCode == 0 && result.getData().getVideoUrl().size() != 0
+                if (result.errorCode == Constants.ERROR_CODE_OK && result.getData().getVideoUrl().size() != 0
                         && result.getData().getVideoUrl().get(0).getFiles().size() != 0) {
                     String url = result.getData().getVideoUrl().get(0).getFiles().get(0).getSrc();
                     String name = result.getData().getName();

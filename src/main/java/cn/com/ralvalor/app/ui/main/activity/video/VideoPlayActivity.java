@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseActivity;
+import cn.com.ralvalor.app.framework.contant.Constants;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
@@ -1038,7 +1039,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
                 // Only the first file of the first url entry is played, and kept in url for a
                 // return to the screen. An error reply or an empty url or file list shows a toast
                 // and playback does not change.
-                if (result.errorCode == 0 && result.getData().getVideoUrl().size()!=0
+                if (result.errorCode == Constants.ERROR_CODE_OK && result.getData().getVideoUrl().size()!=0
                         && result.getData().getVideoUrl().get(0).getFiles().size()!=0){
                     url = result.getData().getVideoUrl().get(0).getFiles().get(0).getSrc();
                     playUrl(url);
