@@ -22,7 +22,7 @@ public class CountIntakeFoodEnergyFragment extends BaseFragment {
 
     private PullToRefreshListView listView;
 
-    public TotalEnergyCountAdapter paidAdapter;
+    public TotalEnergyCountAdapter foodAdapter;
     public List<StapleFoodItemBean> oriList;
     public List<StapleFoodItemBean> dataList;
 
@@ -61,9 +61,9 @@ public class CountIntakeFoodEnergyFragment extends BaseFragment {
         // oriList is a separate list holding the same beans. Later changes to dataList's size or
         // order do not reach it, but edits to a bean do.
         oriList.addAll(dataList);
-        paidAdapter = new TotalEnergyCountAdapter(getActivity());
-        paidAdapter.setItemList(dataList);
-        listView.setAdapter(paidAdapter);
+        foodAdapter = new TotalEnergyCountAdapter(getActivity());
+        foodAdapter.setItemList(dataList);
+        listView.setAdapter(foodAdapter);
 
         listView.setPullToRefreshOverScrollEnabled(true);
         listView.setOnPullEventListener(new PullToRefreshBase.OnPullEventListener<ListView>() {

@@ -100,7 +100,7 @@ public class SportsNutritionTest {
 
     /** Ticks row pos of the tab, types the count and confirms. */
     private static void add(Activity a, int tab, int pos, String count) {
-        TotalEnergyCountAdapter adapter = tab(a, tab).paidAdapter;
+        TotalEnergyCountAdapter adapter = tab(a, tab).foodAdapter;
         View row = tapRow(adapter, pos, adapter.getView(pos, null, null), R.id.cb_select);
         ((TextView) row.findViewById(R.id.et_count)).setText(count);
         row.findViewById(R.id.btn_confirm).performClick();
@@ -182,7 +182,7 @@ public class SportsNutritionTest {
         ViewGroup strip = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tab)).getChildAt(0);
         assertEquals(12, strip.getChildCount());
         assertEquals("披萨", ((TextView) strip.getChildAt(11)).getText());
-        TotalEnergyCountAdapter rice = tab(a, 0).paidAdapter;
+        TotalEnergyCountAdapter rice = tab(a, 0).foodAdapter;
         assertEquals(2, rice.getCount());
         type(a, R.id.edit, "炒");
         assertEquals("炒饭", rice.getItem(0).getName());
@@ -254,7 +254,7 @@ public class SportsNutritionTest {
     @Test
     public void countStaysWithin1To99AndEmptyBasketSaysSo() {
         CountIntakeFoodEnergyActivity a = intake();
-        TotalEnergyCountAdapter rice = tab(a, 0).paidAdapter;
+        TotalEnergyCountAdapter rice = tab(a, 0).foodAdapter;
         View row = tapRow(rice, 1, rice.getView(1, null, null), R.id.cb_select);
         ((TextView) row.findViewById(R.id.et_count)).setText("100");
         row = tapRow(rice, 1, row, R.id.btn_confirm);

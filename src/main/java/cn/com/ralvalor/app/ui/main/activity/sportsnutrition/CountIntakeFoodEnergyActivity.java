@@ -93,7 +93,7 @@ public class CountIntakeFoodEnergyActivity extends BaseActivity {
 						// The total is calorie times count. For example, 120 per portion times 3
 						// gives 360.
 						fragment.dataList.get(j).setTotalCalorie(fragment.dataList.get(j).getCalorie() * event.getPosition());
-						fragment.paidAdapter.notifyDataSetChanged();
+						fragment.foodAdapter.notifyDataSetChanged();
 					}
 				}
 			}
@@ -184,8 +184,8 @@ public class CountIntakeFoodEnergyActivity extends BaseActivity {
 					if (StringUtil.isNullOrEmpty(content)) {
 						// The adapter's own list is cleared and refilled, so oriList itself is
 						// never changed by filtering.
-						f.paidAdapter.getItemList().clear();
-						f.paidAdapter.addItemList(oriList);
+						f.foodAdapter.getItemList().clear();
+						f.foodAdapter.addItemList(oriList);
 					} else {
 						List<StapleFoodItemBean> itemList2 = new ArrayList<>();
 						for (int i = 0; i < oriList.size(); i++) {
@@ -193,8 +193,8 @@ public class CountIntakeFoodEnergyActivity extends BaseActivity {
 								itemList2.add(oriList.get(i));
 							}
 						}
-						f.paidAdapter.getItemList().clear();
-						f.paidAdapter.addItemList(itemList2);
+						f.foodAdapter.getItemList().clear();
+						f.foodAdapter.addItemList(itemList2);
 					}
 				}
 			}
