@@ -40,7 +40,7 @@ public class TotalEnergyCountAdapter extends MyBaseAdapter<StapleFoodItemBean> {
      * Set through setDeleteImageVisible. While it is false, every row that gets bound has its
      * delete state cleared.
      */
-    private boolean flag;
+    private boolean deleteImageVisible;
 
     public TotalEnergyCountAdapter(Context ct) {
         super(ct);
@@ -78,7 +78,7 @@ public class TotalEnergyCountAdapter extends MyBaseAdapter<StapleFoodItemBean> {
 
         // Turning delete mode off also resets the bean's showDelete, so turning it back on starts
         // with no delete buttons shown.
-        if (flag) {
+        if (deleteImageVisible) {
             holder.img.setVisibility(View.VISIBLE);
         } else {
             holder.img.setVisibility(View.GONE);
@@ -347,8 +347,8 @@ public class TotalEnergyCountAdapter extends MyBaseAdapter<StapleFoodItemBean> {
     /**
      * Switches delete mode for all rows and redraws them.
      */
-    public void setDeleteImageVisible(boolean flag) {
-        this.flag = flag;
+    public void setDeleteImageVisible(boolean visible) {
+        this.deleteImageVisible = visible;
         notifyDataSetChanged();
     }
 }
