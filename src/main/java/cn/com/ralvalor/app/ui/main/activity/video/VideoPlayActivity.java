@@ -175,7 +175,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
     private float uY = 0;
     private float uX = 0;
 
-    private int countLight;
+    private int savedLightMode;
 
     private int currLight;
     private PullToRefreshGridView listview;
@@ -428,13 +428,13 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
 
 
     /**
-     * countLight holds the previous brightness mode, which onPause restores. The system mode is
+     * savedLightMode holds the previous brightness mode, which onPause restores. The system mode is
      * switched to manual (again in onResume). The catch covers only the first getInt, since the
      * brightness read falls back to 255.
      */
     private void initScreenLight() {
         try {
-            countLight = Settings.System
+            savedLightMode = Settings.System
                     .getInt(getContentResolver(),
                             Settings.System.SCREEN_BRIGHTNESS_MODE);
             //切换为手动调节亮度模式
@@ -566,7 +566,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
         } else if (brightness <= 0) {
             brightness = 0.004f;
         }
-        LogUtil.log("countLight:" + countLight + ",currLight:" + currLight + ",light:" + brightness);
+        LogUtil.log("savedLightMode:" + savedLightMode + ",currLight:" + currLight + ",light:" + brightness);
         mParams.screenBrightness = brightness;
         mWindow.setAttributes(mParams);
 
@@ -982,7 +982,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
             mediaPlayer.pause();
         }
         //恢复系统原来的亮度模式
-        setBrightnessMode(countLight);
+        setBrightnessMode(savedLightMode);
         super.onPause();
     }
 
