@@ -51,12 +51,12 @@ public class PaySuccessActivity extends BaseActivity {
      */
     String way;
     /**
-     * 0 means a training plan, which uses trainingList. Any other value means a video, which uses
-     * videosList.
+     * 0 means a training plan, which uses trainingPlan. Any other value means a video, which uses
+     * video.
      */
     int type;
-    PurchaseListItemBean trainingList;
-    VideosBean.DataEntity videosList;
+    PurchaseListItemBean trainingPlan;
+    VideosBean.DataEntity video;
 
     @Override
     public void setContentLayout() {
@@ -92,7 +92,7 @@ public class PaySuccessActivity extends BaseActivity {
                     EventBus.getDefault().post("buy");
                     UIManager.turnToAct(this, DiagnoseResultActivity.class);
                 } else {
-                    getVideosToPlay(videosList);
+                    getVideosToPlay(video);
                 }
                 break;
         }
@@ -107,16 +107,16 @@ public class PaySuccessActivity extends BaseActivity {
         }
 
         // The item that came with the result is shown; a repaid order (NoPaidFragment) sends none.
-        if (trainingList != null) {
+        if (trainingPlan != null) {
             tv_item_name.setText("训练计划");
-            SoftApplication.softApplication.loadImgUrlNyImgLoader(trainingList.getImageUrl(), item_image);
-            item_name.setText(trainingList.getName());
-            item_time.setText(trainingList.getDescription());
-        } else if (videosList != null) {
+            SoftApplication.softApplication.loadImgUrlNyImgLoader(trainingPlan.getImageUrl(), item_image);
+            item_name.setText(trainingPlan.getName());
+            item_time.setText(trainingPlan.getDescription());
+        } else if (video != null) {
             tv_item_name.setText("技术视频分析");
-            SoftApplication.softApplication.loadImgUrlNyImgLoader(videosList.getImageUrl(), item_image);
-            item_name.setText(videosList.getName());
-            item_time.setText(videosList.getDescription());
+            SoftApplication.softApplication.loadImgUrlNyImgLoader(video.getImageUrl(), item_image);
+            item_name.setText(video.getName());
+            item_time.setText(video.getDescription());
         }
 
 
@@ -143,8 +143,8 @@ public class PaySuccessActivity extends BaseActivity {
         way = getIntent().getStringExtra("way");
         // Defaults to 0 (training plan) when the extra is absent.
         type = getIntent().getIntExtra("type", 0);
-        trainingList = (PurchaseListItemBean) getIntent().getSerializableExtra("trainingList");
-        videosList = (VideosBean.DataEntity) getIntent().getSerializableExtra("videosList");
+        trainingPlan = (PurchaseListItemBean) getIntent().getSerializableExtra("trainingList");
+        video = (VideosBean.DataEntity) getIntent().getSerializableExtra("videosList");
         pay_img = (ImageView) findViewById(R.id.pay_img);
         sports_train_ll = (RelativeLayout) findViewById(R.id.sports_train_ll);
         topView = findViewById(R.id.topView);
