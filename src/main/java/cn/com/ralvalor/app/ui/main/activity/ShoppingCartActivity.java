@@ -336,7 +336,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 						}
 					}
 					if (flag==true) {
-						createOrder1(trainingList);
+						createPlanOrder(trainingList);
 					} else {
 						showToast("请至少选择1项");
 						break;
@@ -348,7 +348,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 						showToast("请至少选择1项");
 						break;
 					}
-					createOrder2(videosList);
+					createVideoOrder(videosList);
 				}
 			}
 			break;
@@ -754,7 +754,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 	 * 创建并提交订单
 	 * @param trainingList
 	 */
-	private void createOrder1(List<PurchaseListItemBean> trainingList) {
+	private void createPlanOrder(List<PurchaseListItemBean> trainingList) {
 		final CreateOrderBean bean = new CreateOrderBean();
 		List<CreateOrderBean.itemEntity> items = new ArrayList<CreateOrderBean.itemEntity>();
 		double totalAmount = 0;
@@ -817,7 +817,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 		});
 	}
 
-	private void createOrder2(List<VideosBean.DataEntity> videoList) {
+	private void createVideoOrder(List<VideosBean.DataEntity> videoList) {
 		final CreateOrderBean bean = new CreateOrderBean();
 		List<CreateOrderBean.itemEntity> items = new ArrayList<CreateOrderBean.itemEntity>();
 		double totalAmount = 0;
