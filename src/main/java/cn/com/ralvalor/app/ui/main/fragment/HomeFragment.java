@@ -108,8 +108,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener{
         @Override
         public void onClick(View v) {
             // Casts at click time, so the host must still be MainActivity with s_menu set.
-            final MainActivity m_startact = (MainActivity)getActivity();
-            m_startact.s_menu.toggle();
+            ((MainActivity) getActivity()).s_menu.toggle();
         }
     };
     public void DynamicCalc(){
