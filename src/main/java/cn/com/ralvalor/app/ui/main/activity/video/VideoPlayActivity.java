@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import cn.com.ralvalor.app.R;
 import cn.com.ralvalor.app.framework.activity.BaseActivity;
+import cn.com.ralvalor.app.framework.contant.Constants;
 import cn.com.ralvalor.app.framework.network.OnCompleteListener;
 import cn.com.ralvalor.app.framework.network.Request;
 import cn.com.ralvalor.app.framework.network.RequestMaker;
@@ -174,7 +175,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
     private float uY = 0;
     private float uX = 0;
 
-    private int countLight;
+    private int savedLightMode;
 
     private int currLight;
     private PullToRefreshGridView listview;
@@ -427,13 +428,13 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
 
 
     /**
-     * countLight holds the previous brightness mode, which onPause restores. The system mode is
+     * savedLightMode holds the previous brightness mode, which onPause restores. The system mode is
      * switched to manual (again in onResume). The catch covers only the first getInt, since the
      * brightness read falls back to 255.
      */
     private void initScreenLight() {
         try {
-            countLight = Settings.System
+            savedLightMode = Settings.System
                     .getInt(getContentResolver(),
                             Settings.System.SCREEN_BRIGHTNESS_MODE);
             //切换为手动调节亮度模式
@@ -565,7 +566,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
         } else if (brightness <= 0) {
             brightness = 0.004f;
         }
-        LogUtil.log("countLight:" + countLight + ",currLight:" + currLight + ",light:" + brightness);
+        LogUtil.log("savedLightMode:" + savedLightMode + ",currLight:" + currLight + ",light:" + brightness);
         mParams.screenBrightness = brightness;
         mWindow.setAttributes(mParams);
 
@@ -981,7 +982,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
             mediaPlayer.pause();
         }
         //恢复系统原来的亮度模式
-        setBrightnessMode(countLight);
+        setBrightnessMode(savedLightMode);
         super.onPause();
     }
 
@@ -1038,7 +1039,7 @@ public class VideoPlayActivity extends BaseActivity implements SurfaceHolder.Cal
                 // Only the first file of the first url entry is played, and kept in url for a
                 // return to the screen. An error reply or an empty url or file list shows a toast
                 // and playback does not change.
-                if (result.errorCode == 0 && result.getData().getVideoUrl().size()!=0
+                if (result.errorCode == Constants.ERROR_CODE_OK && result.getData().getVideoUrl().size()!=0
                         && result.getData().getVideoUrl().get(0).getFiles().size()!=0){
                     url = result.getData().getVideoUrl().get(0).getFiles().get(0).getSrc();
                     playUrl(url);
