@@ -1,13 +1,10 @@
 package cn.com.ralvalor.app.ui.home.activity;
 
 import android.view.View;
-import android.widget.HorizontalScrollView;
-import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;
 
 import cn.com.ralvalor.app.R;
-import cn.com.ralvalor.app.widget.TitleBar;
 
 /**
  * Binds four fields by view id. findRequiredView throws if an id is absent from the hierarchy, and
@@ -20,11 +17,11 @@ public class AppointGuidanceAct$$ViewBinder<T extends AppointGuidanceAct> implem
     view = finder.findRequiredView(source, R.id.topView, "field 'topView'");
     target.topView = view;
     view = finder.findRequiredView(source, R.id.mTitleBar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBar) finder.castView(view, R.id.mTitleBar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.mTitleBar, "field 'mTitleBar'");
     view = finder.findRequiredView(source, R.id.MyTable, "field 'MyTable'");
-    target.MyTable = (LinearLayout) finder.castView(view, R.id.MyTable, "field 'MyTable'");
+    target.MyTable = finder.castView(view, R.id.MyTable, "field 'MyTable'");
     view = finder.findRequiredView(source, R.id.scroll_view, "field 'scrollView'");
-    target.scrollView = (HorizontalScrollView) finder.castView(view, R.id.scroll_view, "field 'scrollView'");
+    target.scrollView = finder.castView(view, R.id.scroll_view, "field 'scrollView'");
   }
 
   /**

@@ -1,14 +1,11 @@
 package cn.com.ralvalor.app.ui.home.activity;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.com.ralvalor.app.R;
-import cn.com.ralvalor.app.widget.TitleBar;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
  * Binds four fields by view id. findRequiredView throws when an id is absent, and castView throws
@@ -18,14 +15,14 @@ public class MostPowerfulAct$$ViewBinder<T extends MostPowerfulAct> implements B
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.mTitleBar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBar) finder.castView(view, R.id.mTitleBar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.mTitleBar, "field 'mTitleBar'");
     view = finder.findRequiredView(source, R.id.lv_item, "field 'lvItem'");
-    target.lvItem = (PullToRefreshListView) finder.castView(view, R.id.lv_item, "field 'lvItem'");
+    target.lvItem = finder.castView(view, R.id.lv_item, "field 'lvItem'");
     view = finder.findRequiredView(source, R.id.topView, "field 'topView'");
     // Assigned directly, because the field type is View.
     target.topView = view;
     view = finder.findRequiredView(source, R.id.tv_max, "field 'tvMax'");
-    target.tvMax = (TextView) finder.castView(view, R.id.tv_max, "field 'tvMax'");
+    target.tvMax = finder.castView(view, R.id.tv_max, "field 'tvMax'");
   }
 
   /**

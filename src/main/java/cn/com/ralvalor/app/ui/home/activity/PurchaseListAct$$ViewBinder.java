@@ -1,28 +1,25 @@
 package cn.com.ralvalor.app.ui.home.activity;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 
 import cn.com.ralvalor.app.R;
-import cn.com.ralvalor.app.widget.TitleBar;
 
-import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 public class PurchaseListAct$$ViewBinder<T extends PurchaseListAct>  implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
         // findRequiredView throws when the id is missing, so every bound id must exist in the
         // layout.
-        view = (View) finder.findRequiredView(source, R.id.topView, "field 'topView'");
+        view = finder.findRequiredView(source, R.id.topView, "field 'topView'");
         target.topView = view;
-        view = (View) finder.findRequiredView(source, R.id.mTitleBar, "field 'mTitleBar'");
-        target.mTitleBar = (TitleBar) finder.castView(view, R.id.mTitleBar, "field 'mTitleBar'");
-        view = (View) finder.findRequiredView(source, R.id.lv_goods_list, "field 'lvGoodsList'");
-        target.lvGoodsList = (PullToRefreshListView) finder.castView(view, R.id.lv_goods_list, "field 'lvGoodsList'");
-        view = (View) finder.findRequiredView(source, R.id.btn_add_to_cart, "field 'btnAddToCart'");
-        target.btnAddToCart = (Button) finder.castView(view, R.id.btn_add_to_cart, "field 'btnAddToCart'");
+        view = finder.findRequiredView(source, R.id.mTitleBar, "field 'mTitleBar'");
+        target.mTitleBar = finder.castView(view, R.id.mTitleBar, "field 'mTitleBar'");
+        view = finder.findRequiredView(source, R.id.lv_goods_list, "field 'lvGoodsList'");
+        target.lvGoodsList = finder.castView(view, R.id.lv_goods_list, "field 'lvGoodsList'");
+        view = finder.findRequiredView(source, R.id.btn_add_to_cart, "field 'btnAddToCart'");
+        target.btnAddToCart = finder.castView(view, R.id.btn_add_to_cart, "field 'btnAddToCart'");
     }
 
     /**

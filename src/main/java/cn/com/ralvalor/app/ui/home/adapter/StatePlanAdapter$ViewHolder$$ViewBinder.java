@@ -1,8 +1,6 @@
 package cn.com.ralvalor.app.ui.home.adapter;
 
 import android.view.View;
-import android.widget.CheckBox;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,10 +13,10 @@ import cn.com.ralvalor.app.R;
 public class StatePlanAdapter$ViewHolder$$ViewBinder<T extends StatePlanAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = (View) finder.findRequiredView(source, R.id.cb_select, "field 'cbSelect'");
-    target.cbSelect = (CheckBox) finder.castView(view, R.id.cb_select, "field 'cbSelect'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.cb_select, "field 'cbSelect'");
+    target.cbSelect = finder.castView(view, R.id.cb_select, "field 'cbSelect'");
   }
 
   /**

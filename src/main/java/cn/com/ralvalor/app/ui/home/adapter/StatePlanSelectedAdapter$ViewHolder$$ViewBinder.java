@@ -1,8 +1,6 @@
 package cn.com.ralvalor.app.ui.home.adapter;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -15,12 +13,12 @@ import cn.com.ralvalor.app.R;
 public class StatePlanSelectedAdapter$ViewHolder$$ViewBinder<T extends StatePlanSelectedAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_range, "field 'tvRange'");
-    target.tvRange = (TextView) finder.castView(view, R.id.tv_range, "field 'tvRange'");
-    view = (View) finder.findRequiredView(source, R.id.et_unit, "field 'etUnit'");
-    target.etUnit = (EditText) finder.castView(view, R.id.et_unit, "field 'etUnit'");
+    view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
+    view = finder.findRequiredView(source, R.id.tv_range, "field 'tvRange'");
+    target.tvRange = finder.castView(view, R.id.tv_range, "field 'tvRange'");
+    view = finder.findRequiredView(source, R.id.et_unit, "field 'etUnit'");
+    target.etUnit = finder.castView(view, R.id.et_unit, "field 'etUnit'");
   }
 
   /**

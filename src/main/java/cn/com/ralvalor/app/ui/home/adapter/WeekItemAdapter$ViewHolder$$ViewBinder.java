@@ -1,12 +1,10 @@
 package cn.com.ralvalor.app.ui.home.adapter;
 
 import android.view.View;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.com.ralvalor.app.R;
-import cn.com.ralvalor.app.widget.ListViewForScrollView;
 
 /**
  * Binds the four ViewHolder fields. findRequiredView throws if tv_en, tv_ch, monday_sports or
@@ -15,14 +13,14 @@ import cn.com.ralvalor.app.widget.ListViewForScrollView;
 public class WeekItemAdapter$ViewHolder$$ViewBinder<T extends WeekItemAdapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.tv_en, "field 'tvEn'");
-    target.tvEn = (TextView) finder.castView(view, R.id.tv_en, "field 'tvEn'");
-    view = (View) finder.findRequiredView(source, R.id.tv_ch, "field 'tvCh'");
-    target.tvCh = (TextView) finder.castView(view, R.id.tv_ch, "field 'tvCh'");
-    view = (View) finder.findRequiredView(source, R.id.monday_sports, "field 'mondaySports'");
-    target.mondaySports = (TextView) finder.castView(view, R.id.monday_sports, "field 'mondaySports'");
-    view = (View) finder.findRequiredView(source, R.id.lv_selected_means, "field 'lvSelectedMeans'");
-    target.lvSelectedMeans = (ListViewForScrollView) finder.castView(view, R.id.lv_selected_means, "field 'lvSelectedMeans'");
+    view = finder.findRequiredView(source, R.id.tv_en, "field 'tvEn'");
+    target.tvEn = finder.castView(view, R.id.tv_en, "field 'tvEn'");
+    view = finder.findRequiredView(source, R.id.tv_ch, "field 'tvCh'");
+    target.tvCh = finder.castView(view, R.id.tv_ch, "field 'tvCh'");
+    view = finder.findRequiredView(source, R.id.monday_sports, "field 'mondaySports'");
+    target.mondaySports = finder.castView(view, R.id.monday_sports, "field 'mondaySports'");
+    view = finder.findRequiredView(source, R.id.lv_selected_means, "field 'lvSelectedMeans'");
+    target.lvSelectedMeans = finder.castView(view, R.id.lv_selected_means, "field 'lvSelectedMeans'");
   }
 
   /**

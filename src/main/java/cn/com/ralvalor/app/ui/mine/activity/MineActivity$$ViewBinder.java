@@ -1,16 +1,10 @@
 package cn.com.ralvalor.app.ui.mine.activity;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
 import cn.com.ralvalor.app.R;
-import cn.com.ralvalor.app.widget.CircleImageView;
-import cn.com.ralvalor.app.widget.MySettingView;
-import cn.com.ralvalor.app.widget.NoSlidingGridView;
-import cn.com.ralvalor.app.widget.TitleBar;
 
 public class MineActivity$$ViewBinder<T extends cn.com.ralvalor.app.ui.mine.activity.MineActivity> implements ButterKnife.ViewBinder<T> {
   @Override
@@ -19,26 +13,26 @@ public class MineActivity$$ViewBinder<T extends cn.com.ralvalor.app.ui.mine.acti
     // findRequiredView throws when the layout lacks the id, so each of these ids must exist in
     // activity_mine. castView also fails if the view is not of the field's type.
     view = finder.findRequiredView(source, R.id.my_training, "field 'myTraining'");
-    target.myTraining = (MySettingView) finder.castView(view, R.id.my_training, "field 'myTraining'");
+    target.myTraining = finder.castView(view, R.id.my_training, "field 'myTraining'");
     view = finder.findRequiredView(source, R.id.my_video_watched, "field 'myVideoWatched'");
-    target.myVideoWatched = (MySettingView) finder.castView(view, R.id.my_video_watched, "field 'myVideoWatched'");
+    target.myVideoWatched = finder.castView(view, R.id.my_video_watched, "field 'myVideoWatched'");
     view = finder.findRequiredView(source, R.id.my_order, "field 'myOrder'");
-    target.myOrder = (MySettingView) finder.castView(view, R.id.my_order, "field 'myOrder'");
+    target.myOrder = finder.castView(view, R.id.my_order, "field 'myOrder'");
     view = finder.findRequiredView(source, R.id.my_appointment, "field 'myAppointment'");
-    target.myAppointment = (MySettingView) finder.castView(view, R.id.my_appointment, "field 'myAppointment'");
+    target.myAppointment = finder.castView(view, R.id.my_appointment, "field 'myAppointment'");
     view = finder.findRequiredView(source, R.id.iv_icon, "field 'ivIcon'");
-    target.ivIcon = (CircleImageView) finder.castView(view, R.id.iv_icon, "field 'ivIcon'");
+    target.ivIcon = finder.castView(view, R.id.iv_icon, "field 'ivIcon'");
     view = finder.findRequiredView(source, R.id.tv_name, "field 'tvName'");
-    target.tvName = (TextView) finder.castView(view, R.id.tv_name, "field 'tvName'");
+    target.tvName = finder.castView(view, R.id.tv_name, "field 'tvName'");
     view = finder.findRequiredView(source, R.id.m_titleBar, "field 'mTitleBar'");
-    target.mTitleBar = (TitleBar) finder.castView(view, R.id.m_titleBar, "field 'mTitleBar'");
+    target.mTitleBar = finder.castView(view, R.id.m_titleBar, "field 'mTitleBar'");
     view = finder.findRequiredView(source, R.id.topView, "field 'topView'");
     // topView is declared as plain View, so it is stored without a cast.
     target.topView = view;
     view = finder.findRequiredView(source, R.id.head_photo_ll, "field 'headPhotoLl'");
-    target.headPhotoLl = (LinearLayout) finder.castView(view, R.id.head_photo_ll, "field 'headPhotoLl'");
+    target.headPhotoLl = finder.castView(view, R.id.head_photo_ll, "field 'headPhotoLl'");
     view = finder.findRequiredView(source, R.id.gridview, "field 'gridview'");
-    target.gridview = (NoSlidingGridView) finder.castView(view, R.id.gridview, "field 'gridview'");
+    target.gridview = finder.castView(view, R.id.gridview, "field 'gridview'");
   }
 
   @Override

@@ -1,10 +1,6 @@
 package cn.com.ralvalor.app.ui.mine.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
@@ -22,17 +18,17 @@ public class TrainingVideoAdapter$ViewHolder$$ViewBinder<T extends cn.com.ralval
     // findRequiredView throws if the id is absent from the row view. castView throws if the view
     // is not the declared type. The quoted field name only appears in that error message.
     view = finder.findRequiredView(source, R.id.item_image, "field 'itemImage'");
-    target.itemImage = (ImageView) finder.castView(view, R.id.item_image, "field 'itemImage'");
+    target.itemImage = finder.castView(view, R.id.item_image, "field 'itemImage'");
     view = finder.findRequiredView(source, R.id.item_video_name, "field 'itemVideoName'");
-    target.itemVideoName = (TextView) finder.castView(view, R.id.item_video_name, "field 'itemVideoName'");
+    target.itemVideoName = finder.castView(view, R.id.item_video_name, "field 'itemVideoName'");
     view = finder.findRequiredView(source, R.id.item_video_content, "field 'itemVideoContent'");
-    target.itemVideoContent = (TextView) finder.castView(view, R.id.item_video_content, "field 'itemVideoContent'");
+    target.itemVideoContent = finder.castView(view, R.id.item_video_content, "field 'itemVideoContent'");
     view = finder.findRequiredView(source, R.id.item_video_price, "field 'itemVideoPrice'");
-    target.itemVideoPrice = (TextView) finder.castView(view, R.id.item_video_price, "field 'itemVideoPrice'");
+    target.itemVideoPrice = finder.castView(view, R.id.item_video_price, "field 'itemVideoPrice'");
     view = finder.findRequiredView(source, R.id.item_video_rl, "field 'itemVideoRl'");
-    target.itemVideoRl = (RelativeLayout) finder.castView(view, R.id.item_video_rl, "field 'itemVideoRl'");
+    target.itemVideoRl = finder.castView(view, R.id.item_video_rl, "field 'itemVideoRl'");
     view = finder.findRequiredView(source, R.id.pay_wares, "field 'payWares'");
-    target.payWares = (LinearLayout) finder.castView(view, R.id.pay_wares, "field 'payWares'");
+    target.payWares = finder.castView(view, R.id.pay_wares, "field 'payWares'");
   }
 
   @Override
