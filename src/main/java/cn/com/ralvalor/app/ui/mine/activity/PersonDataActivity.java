@@ -727,7 +727,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 			showToast("未检测到sd卡！");
 		} else {
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			photoName = System.currentTimeMillis() + ".JPGE";
+			photoName = System.currentTimeMillis() + ".jpg";
 			photoFilePath = Constants.FILE_PATH_TEMP + "/" + photoName;
 			File dir = new File(Constants.FILE_PATH_TEMP);
 			if (!dir.exists()) {
@@ -752,7 +752,7 @@ public class PersonDataActivity extends BaseActivity implements OnWheelChangedLi
 		Intent intent;
 		// Below API 19 a generic content picker filtered to images is used. Later versions pick
 		// from the external image store. Both return with code 2.
-		if (Build.VERSION.SDK_INT < 19) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
 			intent = new Intent(Intent.ACTION_GET_CONTENT);
 			intent.setType("image/*");
 		} else {
