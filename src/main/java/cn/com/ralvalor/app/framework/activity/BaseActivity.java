@@ -133,7 +133,7 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
 	/** 沉浸式状态栏, 颜色由布局顶部的topView填充 */
 	public void setTranslucentStatus(int colorRes) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			getWindow().setStatusBarColor(resources.getColor(colorRes));
 		}
@@ -141,14 +141,14 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
 
 	/** 图片延伸到状态栏 */
 	public void setImgTranslucentStatus() {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 			getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		}
 	}
 
 	/** 状态栏文字颜色: 1为白色, 其他为深色 */
 	public void setStatusBarTextColor(Activity activity, int type) {
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			View decor = activity.getWindow().getDecorView();
 			int flags = decor.getSystemUiVisibility();
 			decor.setSystemUiVisibility(type == 1 ? flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
