@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageManager.NameNotFoundException;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -556,7 +557,7 @@ public class ShoppingCartActivity extends BaseActivity implements OnClickListene
 		WeChat = (LinearLayout) view.findViewById(R.id.WeChat);
 		popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 		popupWindow.setFocusable(true);
-		ColorDrawable drawable = new ColorDrawable(0x00000000);
+		ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
 		popupWindow.setBackgroundDrawable(drawable);
 		popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
 		

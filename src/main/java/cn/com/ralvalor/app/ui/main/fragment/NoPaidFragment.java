@@ -3,6 +3,7 @@ package cn.com.ralvalor.app.ui.main.fragment;
 import alipay.sdk.pay.AlipayResponseListener;
 import alipay.sdk.pay.AlipaySecurePayer;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -141,7 +142,7 @@ public class NoPaidFragment extends BaseFragment implements NoPaidAdapter.Attent
         popupWindow.setFocusable(true);
         popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         popupWindow.update();
-        ColorDrawable drawable = new ColorDrawable(0);
+        ColorDrawable drawable = new ColorDrawable(Color.TRANSPARENT);
         popupWindow.setBackgroundDrawable(drawable);
         // Dims the activity window to 0.4 alpha while the popup is open. The dismiss listener sets
         // it back to 1.0.
