@@ -172,24 +172,24 @@ public class FoodEnergyActivity extends BaseActivity {
 		// Worked example for a man of weight 70, height 175, age 30 and time 60. Resting is 67 +
 		// 961.1 + 875 − 207 = 1696.1, food effect is 169.61, exercise is 787.5, and result is
 		// 2653.21.
-		double a, b;
+		double restingEnergy, foodEffect;
 		if (state == 0) {// 男
 			// 静止代谢率=67+13.73×体重+5.0×身高-6.9×年龄
-			a = 67 + 13.73 * weight + 5.0 * height - 6.9 * age;
+			restingEnergy = 67 + 13.73 * weight + 5.0 * height - 6.9 * age;
 		} else {// 女
 			// 静止代谢率=661+9.6×体重+1.72×身高-4.7×年龄
-			a = 661 + 9.6 * weight + 1.72 * height - 4.7 * age;
+			restingEnergy = 661 + 9.6 * weight + 1.72 * height - 4.7 * age;
 		}
 		// 食物动态作用=静止代谢率×10%
-		b = a * 0.1;
+		foodEffect = restingEnergy * 0.1;
 		// 运动消耗 = 体重 × 运动时间 × 0.1875
-		double c = weight * time * 0.1875;
+		double exerciseEnergy = weight * time * 0.1875;
 		// Only the shown text is rounded to two decimals. result keeps full precision.
-		result_tv1.setText(new DecimalFormat("#0.00").format(a));
-		result_tv2.setText(new DecimalFormat("#0.00").format(b));
-		result_tv3.setText(new DecimalFormat("#0.00").format(c));
+		result_tv1.setText(new DecimalFormat("#0.00").format(restingEnergy));
+		result_tv2.setText(new DecimalFormat("#0.00").format(foodEffect));
+		result_tv3.setText(new DecimalFormat("#0.00").format(exerciseEnergy));
 		isCalculate = true;
-		result = a + b + c;
+		result = restingEnergy + foodEffect + exerciseEnergy;
 	}
 
 	public void findviewById() {
